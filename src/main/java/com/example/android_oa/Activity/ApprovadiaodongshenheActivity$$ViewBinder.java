@@ -1,0 +1,116 @@
+package com.example.android_oa.Activity;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.example.android_oa.R;
+import com.example.android_oa.View.CommonTitleBar;
+import com.example.android_oa.ViewUtil.SwipeRefreshRecyclerView;
+
+public class ApprovadiaodongshenheActivity$$ViewBinder<T extends com.example.android_oa.Activity.ApprovadiaodongshenheActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.reg_back, "field 'regBack'");
+    // castView throws if the view found for reg_back is not a CommonTitleBar. The description
+    // string names the field in that error.
+    target.regBack = finder.castView(view, R.id.reg_back, "field 'regBack'");
+    view = finder.findRequiredView(source, R.id.tv_title_name, "field 'tvTitleName'");
+    target.tvTitleName = finder.castView(view, R.id.tv_title_name, "field 'tvTitleName'");
+    view = finder.findRequiredView(source, R.id.tv_title_company, "field 'tvTitleCompany'");
+    target.tvTitleCompany = finder.castView(view, R.id.tv_title_company, "field 'tvTitleCompany'");
+    view = finder.findRequiredView(source, R.id.tv_title_state, "field 'tvTitleState'");
+    target.tvTitleState = finder.castView(view, R.id.tv_title_state, "field 'tvTitleState'");
+    view = finder.findRequiredView(source, R.id.tv_zhangwu, "field 'tvZhangwu'");
+    target.tvZhangwu = finder.castView(view, R.id.tv_zhangwu, "field 'tvZhangwu'");
+    view = finder.findRequiredView(source, R.id.tv_yxdj, "field 'tvYxdj'");
+    target.tvYxdj = finder.castView(view, R.id.tv_yxdj, "field 'tvYxdj'");
+    view = finder.findRequiredView(source, R.id.tv_fapiao, "field 'tvFapiao'");
+    target.tvFapiao = finder.castView(view, R.id.tv_fapiao, "field 'tvFapiao'");
+    view = finder.findRequiredView(source, R.id.tv_fapiaobulu, "field 'tvFapiaobulu'");
+    target.tvFapiaobulu = finder.castView(view, R.id.tv_fapiaobulu, "field 'tvFapiaobulu'");
+    view = finder.findRequiredView(source, R.id.tv_gongzuoxinxi, "field 'tvGongzuoxinxi'");
+    target.tvGongzuoxinxi = finder.castView(view, R.id.tv_gongzuoxinxi, "field 'tvGongzuoxinxi'");
+    view = finder.findRequiredView(source, R.id.tv_xinzixinxi, "field 'tvXinzixinxi'");
+    target.tvXinzixinxi = finder.castView(view, R.id.tv_xinzixinxi, "field 'tvXinzixinxi'");
+    view = finder.findRequiredView(source, R.id.tv_zhanghaofenpei, "field 'tvZhanghaofenpei'");
+    target.tvZhanghaofenpei = finder.castView(view, R.id.tv_zhanghaofenpei, "field 'tvZhanghaofenpei'");
+    view = finder.findRequiredView(source, R.id.tv_gangweizhibiao, "field 'tvGangweizhibiao'");
+    target.tvGangweizhibiao = finder.castView(view, R.id.tv_gangweizhibiao, "field 'tvGangweizhibiao'");
+    view = finder.findRequiredView(source, R.id.tv_guquanfenpei, "field 'tvGuquanfenpei'");
+    target.tvGuquanfenpei = finder.castView(view, R.id.tv_guquanfenpei, "field 'tvGuquanfenpei'");
+    view = finder.findRequiredView(source, R.id.tv_tichengfangan, "field 'tvTichengfangan'");
+    target.tvTichengfangan = finder.castView(view, R.id.tv_tichengfangan, "field 'tvTichengfangan'");
+    view = finder.findRequiredView(source, R.id.tv_jibencanshu, "field 'tvJibencanshu'");
+    target.tvJibencanshu = finder.castView(view, R.id.tv_jibencanshu, "field 'tvJibencanshu'");
+    view = finder.findRequiredView(source, R.id.tv_shenpibianhao, "field 'tvShenpibianhao'");
+    target.tvShenpibianhao = finder.castView(view, R.id.tv_shenpibianhao, "field 'tvShenpibianhao'");
+    view = finder.findRequiredView(source, R.id.tv_xingming, "field 'tvXingming'");
+    target.tvXingming = finder.castView(view, R.id.tv_xingming, "field 'tvXingming'");
+    view = finder.findRequiredView(source, R.id.tv_gonghao, "field 'tvGonghao'");
+    target.tvGonghao = finder.castView(view, R.id.tv_gonghao, "field 'tvGonghao'");
+    view = finder.findRequiredView(source, R.id.ruzhiriqi, "field 'ruzhiriqi'");
+    target.ruzhiriqi = finder.castView(view, R.id.ruzhiriqi, "field 'ruzhiriqi'");
+    view = finder.findRequiredView(source, R.id.shengxiaoleixing, "field 'shengxiaoleixing'");
+    target.shengxiaoleixing = finder.castView(view, R.id.shengxiaoleixing, "field 'shengxiaoleixing'");
+    view = finder.findRequiredView(source, R.id.shengxiaoriqi, "field 'shengxiaoriqi'");
+    target.shengxiaoriqi = finder.castView(view, R.id.shengxiaoriqi, "field 'shengxiaoriqi'");
+    view = finder.findRequiredView(source, R.id.fjxx, "field 'fjxx'");
+    target.fjxx = finder.castView(view, R.id.fjxx, "field 'fjxx'");
+    // Both lists must be SwipeRefreshRecyclerView, because initView calls bindAdapter and
+    // setOnRefreshing on them.
+    view = finder.findRequiredView(source, R.id.rv_fujian, "field 'rvFujian'");
+    target.rvFujian = finder.castView(view, R.id.rv_fujian, "field 'rvFujian'");
+    view = finder.findRequiredView(source, R.id.rv_ls, "field 'rvLs'");
+    target.rvLs = finder.castView(view, R.id.rv_ls, "field 'rvLs'");
+    view = finder.findRequiredView(source, R.id.ll_detail, "field 'llDetail'");
+    target.llDetail = finder.castView(view, R.id.ll_detail, "field 'llDetail'");
+    view = finder.findRequiredView(source, R.id.tv_tongyi, "field 'tvTongyi'");
+    target.tvTongyi = finder.castView(view, R.id.tv_tongyi, "field 'tvTongyi'");
+    view = finder.findRequiredView(source, R.id.tv_jujue, "field 'tvJujue'");
+    target.tvJujue = finder.castView(view, R.id.tv_jujue, "field 'tvJujue'");
+    view = finder.findRequiredView(source, R.id.tv_bohui, "field 'tvBohui'");
+    target.tvBohui = finder.castView(view, R.id.tv_bohui, "field 'tvBohui'");
+    view = finder.findRequiredView(source, R.id.ll_daichuli, "field 'llDaichuli'");
+    target.llDaichuli = finder.castView(view, R.id.ll_daichuli, "field 'llDaichuli'");
+    view = finder.findRequiredView(source, R.id.tv_gangweixinzi, "field 'tvGangweixinzi'");
+    target.tvGangweixinzi = finder.castView(view, R.id.tv_gangweixinzi, "field 'tvGangweixinzi'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.regBack = null;
+    target.tvTitleName = null;
+    target.tvTitleCompany = null;
+    target.tvTitleState = null;
+    target.tvZhangwu = null;
+    target.tvYxdj = null;
+    target.tvFapiao = null;
+    target.tvFapiaobulu = null;
+    target.tvGongzuoxinxi = null;
+    target.tvXinzixinxi = null;
+    target.tvZhanghaofenpei = null;
+    target.tvGangweizhibiao = null;
+    target.tvGuquanfenpei = null;
+    target.tvTichengfangan = null;
+    target.tvJibencanshu = null;
+    target.tvShenpibianhao = null;
+    target.tvXingming = null;
+    target.tvGonghao = null;
+    target.ruzhiriqi = null;
+    target.shengxiaoleixing = null;
+    target.shengxiaoriqi = null;
+    target.fjxx = null;
+    target.rvFujian = null;
+    target.rvLs = null;
+    target.llDetail = null;
+    target.tvTongyi = null;
+    target.tvJujue = null;
+    target.tvBohui = null;
+    target.llDaichuli = null;
+    target.tvGangweixinzi = null;
+  }
+}

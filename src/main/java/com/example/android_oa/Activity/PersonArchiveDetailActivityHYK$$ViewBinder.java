@@ -1,0 +1,30 @@
+package com.example.android_oa.Activity;
+
+import android.support.design.widget.TabLayout;
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.example.android_oa.R;
+import com.example.android_oa.View.CommonTitleBar;
+import com.example.android_oa.ViewUtil.SwipeRefreshRecyclerView;
+
+public class PersonArchiveDetailActivityHYK$$ViewBinder<T extends PersonArchiveDetailActivityHYK> implements ButterKnife.ViewBinder<T> {
+    @Override
+    public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        view = finder.findRequiredView(source, R.id.CommonTitleBar, "field 'CommonTitleBar'");
+        target.CommonTitleBar = finder.castView(view, R.id.CommonTitleBar, "field 'CommonTitleBar'");
+        view = finder.findRequiredView(source, R.id.rv_content, "field 'rvContent'");
+        target.rvContent = finder.castView(view, R.id.rv_content, "field 'rvContent'");
+        view = finder.findRequiredView(source, R.id.TabLayout, "field 'TabLayout'");
+        target.TabLayout = finder.castView(view, R.id.TabLayout, "field 'TabLayout'");
+    }
+
+    @Override
+    public void unbind(T target) {
+        target.CommonTitleBar = null;
+        target.rvContent = null;
+        target.TabLayout = null;
+    }
+}

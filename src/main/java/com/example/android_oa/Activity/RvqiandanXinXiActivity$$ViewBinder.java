@@ -1,0 +1,29 @@
+package com.example.android_oa.Activity;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.example.android_oa.R;
+import com.example.android_oa.View.CommonTitleBar;
+import com.example.android_oa.ViewUtil.SwipeRefreshRecyclerView;
+
+public class RvqiandanXinXiActivity$$ViewBinder<T extends RvqiandanXinXiActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // findRequiredView throws if the layout lacks the id, and the string names the field in that
+    // error.
+    view = finder.findRequiredView(source, R.id.reg_back, "field 'regBack'");
+    target.regBack = finder.castView(view, R.id.reg_back, "field 'regBack'");
+    view = finder.findRequiredView(source, R.id.rv_content, "field 'rvContent'");
+    target.rvContent = finder.castView(view, R.id.rv_content, "field 'rvContent'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    // Nulling the fields releases the views when the target is unbound.
+    target.regBack = null;
+    target.rvContent = null;
+  }
+}

@@ -1,0 +1,75 @@
+package com.example.android_oa.dialog;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.example.android_oa.R;
+
+public class PickOneTimeDialog$$ViewBinder<T extends com.example.android_oa.dialog.PickOneTimeDialog> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.tv_mendian, "field 'tvMendian'");
+    target.tvMendian = finder.castView(view, R.id.tv_mendian, "field 'tvMendian'");
+    view = finder.findRequiredView(source, R.id.ll_mendian, "field 'llMendian' and method 'onClick'");
+    target.llMendian = finder.castView(view, R.id.ll_mendian, "field 'llMendian'");
+    // A repeat tap that arrives before the previous click has finished dispatching is ignored.
+    // This keeps one quick double tap from opening two MerchantDialogs.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.tv_start_time, "field 'tvStartTime'");
+    target.tvStartTime = finder.castView(view, R.id.tv_start_time, "field 'tvStartTime'");
+    view = finder.findRequiredView(source, R.id.ll_start_time, "field 'llStartTime' and method 'onClick'");
+    target.llStartTime = finder.castView(view, R.id.ll_start_time, "field 'llStartTime'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.tv_end_time, "field 'tvEndTime'");
+    target.tvEndTime = finder.castView(view, R.id.tv_end_time, "field 'tvEndTime'");
+    view = finder.findRequiredView(source, R.id.ll_end_time, "field 'llEndTime' and method 'onClick'");
+    target.llEndTime = finder.castView(view, R.id.ll_end_time, "field 'llEndTime'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.cancel_button, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    // cancel_button and confirm_button only get a listener and no field, so the dialog holds no
+    // reference to them.
+    view = finder.findRequiredView(source, R.id.confirm_button, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.tvMendian = null;
+    target.llMendian = null;
+    target.tvStartTime = null;
+    target.llStartTime = null;
+    target.tvEndTime = null;
+    target.llEndTime = null;
+  }
+}
