@@ -39,8 +39,8 @@ public class ShowBottomDialog extends Dialog {
 
     @Override
     public void show() {
-        btmDialog.setContentView(llBtm);
-        Window dialogWindow = btmDialog.getWindow();
+        setContentView(llBtm);
+        Window dialogWindow = getWindow();
         dialogWindow.setGravity(Gravity.BOTTOM);
 
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();

@@ -172,6 +172,8 @@ public class AgeCountReportActivity extends BasicActivity implements View.OnClic
                         // Keeping StartTime in step means a row tapped afterwards opens its detail
                         // for the newly chosen date.
                         StartTime = Time;
+                        StoreId = storeId;
+                        StoreJc = storeJc;
 
                         // Reloads for the date and store picked in the dialog.
                         GetAgeCount(Time, storeId);

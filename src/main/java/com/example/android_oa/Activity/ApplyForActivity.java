@@ -270,6 +270,7 @@ public class ApplyForActivity extends BasicActivity {
                                     shenheType.add(shlxName);
                                 }
                                 shenheTypeSpinner.attachDataSource(shenheType);
+                                tableIndex = (String) checkTypeList.get(0).get("tableIndex");
                                 getCheckPeople((String) checkTypeList.get(0).get("tableIndex"));
                             }
                         } else if (response.getString("code").equals(Infos.tokenFail)) {
@@ -815,8 +816,8 @@ public class ApplyForActivity extends BasicActivity {
     private LinkedList<String> shenheCaiLiao = new LinkedList<>();
     private List<Map<String, String>> shenheCaiLiaoList = new LinkedList<>();
     /**
-     * Only the type spinner's listener reassigns this, so requests made before a type is selected
-     * carry "2". It is also sent as fkbxShlxindex.
+     * The shown review type's tableIndex: the first type's once the types arrive, then the one the
+     * spinner's listener sets. getCheckCaiLiao reads it, and it is sent as fkbxShlxindex.
      */
     private String tableIndex = "2";
 

@@ -169,6 +169,12 @@ public class ApprovafenhongdanjuActivity extends BasicActivity implements View.O
         tvBohui.setOnClickListener(this);
         tvJujue.setOnClickListener(this);
         tvFenhonggudongmingxi.setOnClickListener(this);
+        tvYxdj.setOnClickListener(this);
+        tvFapiao.setOnClickListener(this);
+        tvFapiaobulu.setOnClickListener(this);
+        findViewById(R.id.tv_chunaxinxi).setOnClickListener(this);
+        findViewById(R.id.tv_zhangwu).setOnClickListener(this);
+        findViewById(R.id.tv_kuaijixinxi).setOnClickListener(this);
         // Both requests start together and may answer in either order. Each fills only its own
         // container: llTuihui for GetDate, llDetail for getSpls.
         GetDate();

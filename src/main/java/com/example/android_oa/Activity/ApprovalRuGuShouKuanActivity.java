@@ -105,10 +105,9 @@ public class ApprovalRuGuShouKuanActivity extends BasicActivity implements View.
     private List<Map<String, String>> marketDataNew = new ArrayList<>(); // 退回记录的数据
     public List<String> shenheType = new ArrayList<>(); //审核类型
     /**
-     * Both objects are set together in GetDate and are null until that response succeeds.
+     * Set in GetDate and null until that response succeeds.
      */
     private JSONObject joinApplyBase;
-    private JSONObject joinApplyTh;
     private String splxName;
     private String spglVersion;
     /**
@@ -297,8 +296,7 @@ public class ApprovalRuGuShouKuanActivity extends BasicActivity implements View.
                                     } else {
                                         JSONObject jsonObject = new JSONObject(AESUtils.decry(object.getString("data")));
                                         joinApplyBase = new JSONObject(jsonObject.get("joinApplyBase").toString());
-                                        joinApplyTh = new JSONObject(jsonObject.get("joinApplyTh").toString());
-                                        tvYinhangliushui.setText(StringUtils.toString(joinApplyTh.get("yhlsJyls")));
+                                        tvYinhangliushui.setText(StringUtils.toString(joinApplyBase.get("yhlsJyls")));
                                         tvRugushenqing.setText(StringUtils.toString(joinApplyBase.get("fkbxId")));
                                         // The company title and the store field both show storeJc.
                                         tvTitleCompany.setText(StringUtils.toString(joinApplyBase.get("storeJc")));

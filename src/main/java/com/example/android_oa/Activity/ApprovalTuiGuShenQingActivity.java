@@ -160,6 +160,9 @@ public class ApprovalTuiGuShenQingActivity extends BasicActivity implements View
         tvBohui.setOnClickListener(this);
         tvFujian.setOnClickListener(this);
         tvJujue.setOnClickListener(this);
+        for (int id : new int[]{R.id.tv_yxdj, R.id.tv_zhangwu, R.id.tv_fapiao, R.id.tv_chunaxinxi, R.id.tv_kuaijixinxi, R.id.tv_fapiaobulu}) {
+            findViewById(id).setOnClickListener(this);
+        }
         // Attachment rows show the map's "title". The picture button opens attachments for the
         // record's fkbxId under that title.
         rvFujian.bindAdapter(new LinearLayoutManager(this), new BaseQuickAdapter<Map<String, String>, BaseViewHolder>(R.layout.item_fujianxinxi) {

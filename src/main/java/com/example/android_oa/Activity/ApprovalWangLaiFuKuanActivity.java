@@ -150,6 +150,9 @@ public class ApprovalWangLaiFuKuanActivity extends BasicActivity implements View
         tvChunaxinxi.setOnClickListener(this);
         tvKuaijixinxi.setOnClickListener(this);
         tvZhangwu.setOnClickListener(this);
+        findViewById(R.id.tv_fapiao).setOnClickListener(this);
+        findViewById(R.id.tv_fapiaobulu).setOnClickListener(this);
+        findViewById(R.id.tv_yxdj).setOnClickListener(this);
 
         /**审批流程**/
         lc.bindAdapter(new LinearLayoutManager(this),

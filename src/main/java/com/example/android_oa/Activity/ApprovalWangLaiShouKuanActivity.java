@@ -160,6 +160,9 @@ public class ApprovalWangLaiShouKuanActivity extends BasicActivity implements Vi
         tvChunaxinxi.setOnClickListener(this);
         tvKuaijixinxi.setOnClickListener(this);
         tvZhangwu.setOnClickListener(this);
+        findViewById(R.id.tv_fapiao).setOnClickListener(this);
+        findViewById(R.id.tv_fapiaobulu).setOnClickListener(this);
+        findViewById(R.id.tv_yxdj).setOnClickListener(this);
         //初始化流程
         lc.bindAdapter(new LinearLayoutManager(this), new BaseQuickAdapter<Map<String, String>, BaseViewHolder>(R.layout.item_shenhe_list) {
             @Override

@@ -394,8 +394,7 @@ public class BusReportDetailTwoActivity extends BasicActivity implements View.On
 
     /**
      * Fetches the confirmation record for this store and account. On success it opens
-     * BusReportDetailThreeQQActivity with the decrypted text as the data extra. Unlike the other
-     * two requests, a token failure code is shown here as a plain message.
+     * BusReportDetailThreeQQActivity with the decrypted text as the data extra.
      */
     private void GetQueQuan(String storeId, String ID) {
         try {
@@ -426,6 +425,8 @@ public class BusReportDetailTwoActivity extends BasicActivity implements View.On
                             // and the account id are not forwarded.
                             intent.putExtra("reportDate", reportTime);
                             startActivity(intent);
+                        } else if (object.getString("code").equals(Infos.tokenFail)) {
+                            reLogin();
                         } else {
                             T.ss(object.getString("msg"));
                         }

@@ -375,8 +375,6 @@ public class FeastReportTwoActivity extends BasicActivity implements View.OnClic
                         public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                             super.onSuccess(statusCode, headers, response);
                             try {
-                                // Every code other than Infos.Success, including Infos.tokenFail,
-                                // goes to the msg branch below.
                                 if (response.get("code").equals(Infos.Success)) {
                                     //json解密
                                     String data = AESUtils.decry(response.getString("data"));
@@ -395,6 +393,8 @@ public class FeastReportTwoActivity extends BasicActivity implements View.OnClic
                                         intent.putExtra("reportDate",reportTime);
                                         startActivity(intent);
                                     }
+                                } else if (response.getString("code").equals(Infos.tokenFail)) {
+                                    reLogin();
                                 } else {
                                     T.ss(response.getString("msg"));
                                 }

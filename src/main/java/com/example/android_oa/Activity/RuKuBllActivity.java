@@ -199,7 +199,7 @@ public class RuKuBllActivity extends BasicActivity {
                         bigDecimal = bigDecimal.add(new BigDecimal(map.get("actualPay")));
                     }
                     tvTotal.setText(bigDecimal.toString());
-                    Infos.WuXingChangeList = RuKuChangeList;
+                    Infos.RuKuChangeList = RuKuChangeList;
                     // Passing the cleared or refilled list makes the adapter mark exactly those
                     // rows.
                     adapter.SelectAll(RuKuChangeList);

@@ -114,7 +114,7 @@ public class RvFaPiaoActivity extends BasicActivity implements View.OnClickListe
                 .toString(splxName).equals("分红单据") ||StringUtils
                 .toString(splxName).equals("转正") || StringUtils
                 .toString(splxName).equals("内部调动") ||StringUtils
-                .toString(splxName).equals("跨店调动") || StringUtils
+                .toString(splxName).startsWith("跨店调") || StringUtils
                 .toString(splxName).equals("加薪") ||StringUtils
                 .toString(splxName).equals("晋升")){
             // no Url for these types

@@ -95,7 +95,7 @@ public class RvYiXuanDanJuActivity extends BasicActivity implements View.OnClick
         else if (StringUtils.toString(splxName).equals("分红单据")) {
         } else if (StringUtils.toString(splxName).equals("转正")) {
         } else if (StringUtils.toString(splxName).equals("内部调动")) {
-        } else if (StringUtils.toString(splxName).equals("跨店调动")) {
+        } else if (StringUtils.toString(splxName).startsWith("跨店调")) {
         } else if (StringUtils.toString(splxName).equals("加薪")) {
         } else if (StringUtils.toString(splxName).equals("晋升")) {
         }

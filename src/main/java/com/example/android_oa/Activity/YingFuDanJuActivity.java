@@ -210,7 +210,7 @@ public class YingFuDanJuActivity extends BasicActivity {
                         settlePayTotal = settlePayTotal.add(new BigDecimal(map.get("actualPay")));
                     }
                     tvTotal.setText(settlePayTotal.toString());
-                    Infos.ShouKuanChangeList = yingfudanjuList;
+                    Infos.YingFuChangeList = yingfudanjuList;
                     // yingfudanjuList is reused and cleared on every toggle, so anything holding
                     // this reference sees it change.
                     adapter.SelectAll(yingfudanjuList);

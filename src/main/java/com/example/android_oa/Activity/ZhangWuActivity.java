@@ -162,7 +162,7 @@ public class ZhangWuActivity extends BasicActivity implements View.OnClickListen
             Url = Urls.getQFDJ;
         } else if (StringUtils.toString(splxName).equals("代付单据")) {
             Url = Urls.getDFDJ;
-        } else if (StringUtils.toString(splxName).equals("分红单据") || StringUtils.toString(splxName).equals("转正") || StringUtils.toString(splxName).equals("内部调动") || StringUtils.toString(splxName).equals("跨店调动") || StringUtils.toString(splxName).equals("加薪") || StringUtils.toString(splxName).equals("晋升")) {
+        } else if (StringUtils.toString(splxName).equals("分红单据") || StringUtils.toString(splxName).equals("转正") || StringUtils.toString(splxName).equals("内部调动") || StringUtils.toString(splxName).startsWith("跨店调") || StringUtils.toString(splxName).equals("加薪") || StringUtils.toString(splxName).equals("晋升")) {
         } else if (StringUtils.toString(splxName).equals("付款制单")) {
         }
         GetDate();

@@ -61,7 +61,7 @@ public class MainFunctionAdapter extends BaseAdapter {
 		h.iv = (ImageView) convertView.findViewById(R.id.item_iv_gf_img);
 		h.tv = (TextView) convertView.findViewById(R.id.item_tv_gf_name);
 		convertView.setTag(h);
-		// menuCode picks label and icon. Codes "1" to "12" are handled, and any other code leaves
+		// menuCode picks label and icon. Codes "1" to "14" are handled, and any other code leaves
 		// the layout's defaults. A map without menuCode throws, since switching on a null String
 		// raises NullPointerException.
 		switch (adaval.get(position).get("menuCode")){
@@ -117,6 +117,14 @@ public class MainFunctionAdapter extends BaseAdapter {
 			case "12":
 				h.tv.setText("添加");
 				h.iv.setImageResource(R.mipmap.add);
+				break;
+			case "13":
+				h.tv.setText("报销申请");
+				h.iv.setImageResource(R.mipmap.pic15);
+				break;
+			case "14":
+				h.tv.setText("通用审批");
+				h.iv.setImageResource(R.mipmap.pic14);
 				break;
 			default:
 				break;

@@ -205,7 +205,7 @@ public class MainFragment extends Fragment implements View.OnClickListener {
                     // longer match. Every entry needs a "menuCode", since a switch on a null
                     // String throws NullPointerException.
                     String menuCode_md = Infos.menuListMD.get(position).get("menuCode");
-                    // Codes 1 to 9 and 11 are passed on unchanged as the "type" extra. Unknown
+                    // Codes 1 to 9, 11, 13 and 14 are passed on unchanged as the "type" extra. Unknown
                     // codes are ignored.
                     switch (menuCode_md) {
                         case "1"://营业日报
@@ -251,6 +251,14 @@ public class MainFragment extends Fragment implements View.OnClickListener {
                             break;
                         case "11"://商圈
                             intent.putExtra("type", "11");
+                            startActivity(intent);
+                            break;
+                        case "13"://报销申请
+                            intent.putExtra("type", "13");
+                            startActivity(intent);
+                            break;
+                        case "14"://通用审批
+                            intent.putExtra("type", "14");
                             startActivity(intent);
                             break;
                         default:
@@ -499,27 +507,27 @@ public class MainFragment extends Fragment implements View.OnClickListener {
                 break;
             case R.id.tv_yyhz://营业汇总
                 Intent intent2 = new Intent(getActivity(), StoreListActivity.class);
-                intent2.putExtra("type", "4");
+                intent2.putExtra("type", "3");
                 startActivity(intent2);
                 break;
-            case R.id.performance_rank: //绩效排行
+            case R.id.performance_rank: //门店业绩
                 Intent intent3 = new Intent(getActivity(), StoreListActivity.class);
-                intent3.putExtra("type", "3");
+                intent3.putExtra("type", "7");
                 startActivity(intent3);
                 break;
             case R.id.account_age:   //账龄
                 Intent intent4 = new Intent(getActivity(), StoreListActivity.class);
-                intent4.putExtra("type", "5");
+                intent4.putExtra("type", "4");
                 startActivity(intent4);
                 break;
             case R.id.ticheng: //提成
                 Intent intent5 = new Intent(getActivity(), StoreListActivity.class);
-                intent5.putExtra("type", "7");
+                intent5.putExtra("type", "6");
                 startActivity(intent5);
                 break;
-            case R.id.yanxi: //验喜
+            case R.id.yanxi: //宴席
                 Intent intent6 = new Intent(getActivity(), StoreListActivity.class);
-                intent6.putExtra("type", "6");
+                intent6.putExtra("type", "5");
                 startActivity(intent6);
                 break;
             case R.id.gerenyeji: //个人业绩

@@ -1,4 +1,4 @@
-package com.fenridor.sellalix.cn;
+package com.fenridor.postar.cn;
 
 public class PickUtils {
 

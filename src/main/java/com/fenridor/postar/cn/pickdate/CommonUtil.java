@@ -191,16 +191,15 @@ public class CommonUtil {
 
     /**
      * True when end is equal to or later than start. False when either array is not exactly six
-     * long. Fields go straight to Calendar.set as year, month, day, hour, minute, second, so month
-     * is zero-based there.
+     * long. Fields are year, month (1-12), day, hour, minute, second.
      */
     public static boolean compareTwoDate(int[] start, int[] end) {
         boolean isCorrect = false;
         if (start.length == 6 && end.length == 6) {
             Calendar startCalendar = Calendar.getInstance();
             Calendar endCalendar = Calendar.getInstance();
-            startCalendar.set(start[0], start[1], start[2], start[3], start[4], start[5]);
-            endCalendar.set(end[0], end[1], end[2], end[3], end[4], end[5]);
+            startCalendar.set(start[0], start[1] - 1, start[2], start[3], start[4], start[5]);
+            endCalendar.set(end[0], end[1] - 1, end[2], end[3], end[4], end[5]);
             if (endCalendar.compareTo(startCalendar) >= 0) {
                 isCorrect = true;
             }

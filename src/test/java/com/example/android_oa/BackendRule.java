@@ -1,0 +1,78 @@
+package com.example.android_oa;
+
+import android.Manifest;
+import android.widget.EditText;
+
+import com.example.android_oa.Activity.LoginActivity;
+import com.example.android_oa.Bean.Urls;
+import com.example.android_oa.Info.Infos;
+import com.example.android_oa.Utils.AppContext;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import backend.Backend;
+
+/**
+ * Starts the backend replacement (with a fresh copy of its seed) for one test, points the app at it
+ * the way the login screen's server field does, and stops it afterwards.
+ */
+public class BackendRule extends ExternalResource {
+
+    public Backend backend;
+
+    @Override
+    protected void before() {
+        backend = Backend.start();
+        AppContext.setHostUrl(backend.url());
+        Urls.PicUrl = backend.url() + Backend.PICS;
+    }
+
+    @Override
+    protected void after() {
+        backend.stop();
+    }
+
+    /**
+     * Logs in as the user would: storage granted, the login screen filled in and its button clicked;
+     * returns the login screen once the session has arrived.
+     */
+    public LoginActivity login(String user, String password) {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        Infos.token = "";
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_login_user_name)).setText(user);
+        ((EditText) login.findViewById(R.id.et_login_user_pwd)).setText(password);
+        login.findViewById(R.id.btn_login_login).performClick();
+        waitFor(() -> Infos.token != null && !Infos.token.isEmpty());
+        return login;
+    }
+
+    /**
+     * Idles the main looper, through which async-http delivers its callbacks, until cond holds;
+     * fails after 10 s.
+     */
+    public static void waitFor(BooleanSupplier cond) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            ShadowLooper.idleMainLooper();
+            if (cond.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not met within 10 s");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
