@@ -190,6 +190,7 @@ public class LoginActivity extends BasicActivity implements View.OnClickListener
                                                     startActivity(intent);
                                                     SharedPref.getInstance("LoginUser", LoginActivity.this).putSharePrefString("User", et_login_user_name.getText().toString());
                                                     SharedPref.getInstance("LoginUser", LoginActivity.this).putSharePrefString("UserPaWord", et_login_user_pwd.getText().toString());
+                                                    Infos.isFirst = "false";// 本次已登录，退出后不再自动登录
                                                 } else {
                                                     T.ss(response.getString("msg"));
                                                 }

@@ -82,7 +82,7 @@ public class CommonTitleBar extends RelativeLayout {
                 }
             }
         });
-        LayoutParams backParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+        LayoutParams backParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         backParams.addRule(ALIGN_PARENT_LEFT);
         backParams.addRule(CENTER_VERTICAL);
         addView(llBack, backParams);
@@ -117,7 +117,7 @@ public class CommonTitleBar extends RelativeLayout {
         tvMore.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         tvMore.setPadding(dp(12), 0, dp(12), 0);
         tvMore.setVisibility(View.GONE);
-        LayoutParams moreParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+        LayoutParams moreParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         moreParams.addRule(ALIGN_PARENT_RIGHT);
         moreParams.addRule(CENTER_VERTICAL);
         addView(tvMore, moreParams);
