@@ -28,6 +28,7 @@ public class BackendRule extends ExternalResource {
 
     @Override
     protected void before() {
+        Infos.CleanData(); // each test starts as a fresh process would, with no session
         backend = Backend.start();
         AppContext.setHostUrl(backend.url());
         Urls.PicUrl = backend.url() + Backend.PICS;
