@@ -7,7 +7,16 @@ import com.example.android_oa.Activity.LoginActivity;
 import com.example.android_oa.Bean.Urls;
 import com.example.android_oa.Info.Infos;
 import com.example.android_oa.Utils.AppContext;
+import com.example.android_oa.net.HttpUtil;
+import com.loopj.android.http.AsyncHttpClient;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.RunnableFuture;
+import java.util.concurrent.SynchronousQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.junit.rules.ExternalResource;
@@ -29,9 +38,39 @@ public class BackendRule extends ExternalResource {
     @Override
     protected void before() {
         Infos.CleanData(); // each test starts as a fresh process would, with no session
+        keepCalls();
         backend = Backend.start();
         AppContext.setHostUrl(backend.url());
         Urls.PicUrl = backend.url() + Backend.PICS;
+    }
+
+    /**
+     * async-http 1.4.4 holds a call's response handler only weakly once the call has run. A device's
+     * main looper delivers the reply at once; here it waits until the test idles the looper, and a
+     * garbage collection in between would drop it. So the app's clients get pools that keep their calls.
+     */
+    private static void keepCalls() {
+        try {
+            for (String[] client : new String[][]{{"client", "Timeout"}, {"clientSendFile", "TimeoutBig"}}) {
+                Field field = HttpUtil.class.getDeclaredField(client[0]);
+                Field timeout = HttpUtil.class.getDeclaredField(client[1]);
+                field.setAccessible(true);
+                timeout.setAccessible(true);
+                List<Runnable> calls = new ArrayList<>();
+                AsyncHttpClient http = new AsyncHttpClient();
+                http.setTimeout(timeout.getInt(null));
+                http.setThreadPool(new ThreadPoolExecutor(0, Integer.MAX_VALUE, 60, TimeUnit.SECONDS, new SynchronousQueue<>()) {
+                    @Override
+                    protected <T> RunnableFuture<T> newTaskFor(Runnable call, T value) {
+                        calls.add(call);
+                        return super.newTaskFor(call, value);
+                    }
+                });
+                field.set(null, http);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Override
