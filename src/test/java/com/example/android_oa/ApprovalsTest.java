@@ -228,11 +228,14 @@ public class ApprovalsTest {
         return tabs.getTabAt(tab).getCustomView().findViewById(R.id.textview_value);
     }
 
-    /** Selects a tab once the current list is settled (its load-more, asked for by showing the last row, sent). */
+    /**
+     * Selects a tab once the current list is settled, and waits for the tab's list: a reply that comes
+     * after the switch (such as the load-more that showing the last row asks for) fills the new tab.
+     */
     static void selectTab(LandFragment land, int tab) {
-        settle();
+        BackendRule.waitForCalls();
         ((TabLayout) land.getView().findViewById(R.id.TabLayout)).getTabAt(tab).select();
-        settle();
+        BackendRule.waitForCalls();
     }
 
     @SuppressWarnings("unchecked")

@@ -20,7 +20,6 @@ import com.example.android_oa.Activity.LoginActivity;
 import com.example.android_oa.Activity.TabMainActivity;
 import com.example.android_oa.Bean.Urls;
 import com.example.android_oa.Info.Infos;
-import com.example.android_oa.Utils.OptAnimationLoader;
 import com.example.android_oa.Utils.SharedPref;
 import com.example.android_oa.View.SweetAlertDialog;
 
@@ -157,9 +156,8 @@ public class LoginTest {
     static LoginActivity openLogin() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
-        int before = loadingDialogs();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        BackendRule.waitFor(() -> loadingDialogs() > before && !loadingDialogShowing());
+        BackendRule.waitForCalls();
         return login;
     }
 
@@ -255,24 +253,5 @@ public class LoginTest {
                 throw new AssertionError(e);
             }
         }
-    }
-
-    private static int loadingDialogs() {
-        int count = 0;
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog instanceof OptAnimationLoader.MyDialog) {
-                count++;
-            }
-        }
-        return count;
-    }
-
-    private static boolean loadingDialogShowing() {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog instanceof OptAnimationLoader.MyDialog && dialog.isShowing()) {
-                return true;
-            }
-        }
-        return false;
     }
 }

@@ -302,12 +302,12 @@ public class FenHongGuDongMingXiActivity extends BasicActivity implements Conten
                                 JSONObject jsonArray = new JSONObject(AESUtils.decry(response.getString("data")));
                                 dataList = JSON.parseObject(jsonArray.getJSONArray("distributeMxBaseList").toString(), new TypeToken<List<Map<String, String>>>() {
                                 }.getType());
-                                new Thread(new Runnable() {
+                                runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         initEvent(dataList);
                                     }
-                                }).start();
+                                });
                                 // The left column is filled from the same dataList that initEvent
                                 // turns into entities.
                                 merchantAdapter.setNewData(dataList);
