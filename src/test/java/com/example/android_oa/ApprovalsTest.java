@@ -352,21 +352,7 @@ public class ApprovalsTest {
 
     /** Runs the main looper (replies, posted work and frames) until cond holds; fails after 10 s. */
     static void await(BooleanSupplier cond) {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            settle();
-            if (cond.getAsBoolean()) {
-                return;
-            }
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("condition not met within 10 s");
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        BackendRule.until(cond, ApprovalsTest::settle);
     }
 
     /** Lets the main looper run its due work and the next frames (layout of new rows). */

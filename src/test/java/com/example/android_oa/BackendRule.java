@@ -156,21 +156,7 @@ public class BackendRule extends ExternalResource {
      * such a thread still running counts as a call.
      */
     public static void waitForCalls() {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            if (!calling()) {
-                return;
-            }
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("calls not answered within 10 s");
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        until(() -> !calling(), () -> ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS));
     }
 
     private static boolean calling() {
@@ -194,9 +180,14 @@ public class BackendRule extends ExternalResource {
      * fails after 10 s.
      */
     public static void waitFor(BooleanSupplier cond) {
+        until(cond, ShadowLooper::idleMainLooper);
+    }
+
+    /** Runs idle, then checks cond, every 20 ms of real time until cond holds; fails after 10 s. */
+    static void until(BooleanSupplier cond, Runnable idle) {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
-            ShadowLooper.idleMainLooper();
+            idle.run();
             if (cond.getAsBoolean()) {
                 return;
             }
