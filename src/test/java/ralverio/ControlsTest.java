@@ -195,7 +195,10 @@ public class ControlsTest {
         assertFalse(loading.isShowing());
     }
 
-    /** Job 7: the typed text reaches the ISearcher listeners, and the delete icon clears it. */
+    /**
+     * Job 7: the typed text reaches the ISearcher listeners, the outer right icon hands over the
+     * field, and the delete icon clears it.
+     */
     @Test
     public void searchLayoutReportsTypedTextAndClears() {
         PsSearchLayout search = new PsSearchLayout(activity, Robolectric.buildAttributeSet()
@@ -219,6 +222,12 @@ public class ControlsTest {
                 reported.add("clear:" + option);
             }
         });
+        search.setOutsideRightImgClickListener(new ISearcher.onOutsideRightImgClickListener() {
+            @Override
+            public void onClick(EditText editText) {
+                reported.add("outside:" + editText.getText());
+            }
+        });
 
         EditText input = search.getEditTextView();
         assertEquals("请输入姓名", input.getHint().toString());
@@ -227,10 +236,11 @@ public class ControlsTest {
         assertEquals(View.VISIBLE, tvSearch.getVisibility());
         input.setText("张三");
         assertEquals("张三", search.getSearchContent());
+        search.findViewById(R.id.iv_inside_right).performClick();
         tvSearch.performClick();
         search.findViewById(R.id.iv_delete).performClick();
 
-        assertEquals(Arrays.asList("input:张三", "search:张三", "clear:1", "input:"), reported);
+        assertEquals(Arrays.asList("input:张三", "outside:张三", "search:张三", "clear:1", "input:"), reported);
         assertEquals("", search.getSearchContent());
     }
 

@@ -276,6 +276,16 @@ public class PsSearchLayout extends RelativeLayout implements ISearcher {
                     }
                 }
         );
+        ivInsideRight.setOnClickListener(
+                new OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        if (onOutsideRightImgClickListener != null) {
+                            onOutsideRightImgClickListener.onClick(etContent);
+                        }
+                    }
+                }
+        );
     }
 
     /**

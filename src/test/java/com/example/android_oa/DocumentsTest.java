@@ -81,6 +81,7 @@ public class DocumentsTest {
         done(form, picker);
         String attached = shown(form.findViewById(R.id.rv_piaoju_type));
         assertTrue(attached, attached.contains("RK1001") && attached.contains("RK1002") && !attached.contains("RK1003"));
+        assertTrue(shown(row(form.findViewById(R.id.rv_piaoju_type), "RK1001")).endsWith("差额：|50.00"));
         assertEquals("2110.50", text(form, R.id.et_yingfujine));
         assertEquals("2060.50", text(form, R.id.et_shifujine));
         assertEquals("50.00", text(form, R.id.et_youhuijine));

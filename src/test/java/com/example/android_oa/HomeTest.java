@@ -98,15 +98,16 @@ public class HomeTest {
         tapCell(cells, "门店业绩");
         tapCell(cells, "个人折扣");
         tapCell(cells, "业绩排行\n(门店)");
+        tapCell(cells, "通用审批");
         add.findViewById(R.id.btn_submit).performClick();
         BackendRule.waitFor(add::isFinishing);
         shadowOf(main).receiveResult(request.intent, Activity.RESULT_CANCELED, null);
 
-        assertEquals("营业日报|个人折扣|业绩排行\n（门店）|添加", labels(main, R.id.gride_main_my));
+        assertEquals("营业日报|个人折扣|业绩排行\n（门店）|通用审批|添加", labels(main, R.id.gride_main_my));
         JsonArray kept = server.backend.row("users", "userId", "1001").getAsJsonArray("mineMenuCodes");
-        assertEquals("[\"1\",\"9\",\"10\"]", kept.toString());
+        assertEquals("[\"1\",\"9\",\"10\",\"14\"]", kept.toString());
         TabMainActivity next = loginToMain(server, "zhangsan", "123456");
-        assertEquals("营业日报|个人折扣|业绩排行\n（门店）|添加", labels(next, R.id.gride_main_my));
+        assertEquals("营业日报|个人折扣|业绩排行\n（门店）|通用审批|添加", labels(next, R.id.gride_main_my));
     }
 
     /** Taps the cell of the menu chooser that shows label, scrolling to it first. */

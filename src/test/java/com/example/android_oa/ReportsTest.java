@@ -121,6 +121,7 @@ public class ReportsTest {
         Activity bill = next(bills, BusReportDetailTwoActivity.class);
         see("512.00", () -> text(bill, R.id.amount));
         assertEquals("562.00", text(bill, R.id.menuAmount));
+        assertEquals("桌均消费", label(bill, R.id.zjxf));
         see("红烧肉", () -> cell(list(bill), 0, R.id.menuName));
 
         bill.findViewById(R.id.select_quequan).performClick();
@@ -166,6 +167,7 @@ public class ReportsTest {
         Activity banquet = next(banquets, FeastReportTwoActivity.class);
         see("18600.00", () -> text(banquet, R.id.amount));
         assertEquals("婚宴", text(banquet, R.id.yxlxname));
+        assertEquals("桌均消费", label(banquet, R.id.zjxf));
         see("婚宴套餐", () -> cell(list(banquet), 0, R.id.menuName));
 
         banquet.findViewById(R.id.select_quequan).performClick();
@@ -306,6 +308,11 @@ public class ReportsTest {
     static String text(Activity screen, int id) {
         settle();
         return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** The label in front of a field on its row. */
+    static String label(Activity screen, int id) {
+        return ((TextView) ((ViewGroup) screen.findViewById(id).getParent()).getChildAt(0)).getText().toString();
     }
 
     static void tab(Activity screen, int index) {

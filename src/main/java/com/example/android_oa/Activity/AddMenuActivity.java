@@ -75,8 +75,8 @@ public class AddMenuActivity extends BasicActivity implements View.OnClickListen
                 // clears it.
                 if(item.get("isSelect").equals("1"))
                     helper.getView(R.id.iv_select).setSelected(true);
-                // Only codes "1" to "11" get a label and icon. Any other code leaves whatever the
-                // row view already shows.
+                // Only codes "1" to "11", "13" and "14" get a label and icon. Any other code leaves
+                // whatever the row view already shows.
                 switch (item.get("menuCode")){
                     case "1":
                         helper.setText(R.id.store_name,"营业日报");
@@ -122,6 +122,14 @@ public class AddMenuActivity extends BasicActivity implements View.OnClickListen
                     case "9":
                         helper.setText(R.id.store_name,"个人折扣");
                         helper.setImageResource(R.id.iv,R.mipmap.pic10);
+                        break;
+                    case "13":
+                        helper.setText(R.id.store_name,"报销申请");
+                        helper.setImageResource(R.id.iv,R.mipmap.pic15);
+                        break;
+                    case "14":
+                        helper.setText(R.id.store_name,"通用审批");
+                        helper.setImageResource(R.id.iv,R.mipmap.pic14);
                         break;
                 }
             }

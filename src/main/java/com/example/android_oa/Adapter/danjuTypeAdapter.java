@@ -133,7 +133,7 @@ public class danjuTypeAdapter extends BaseAdapter {
         
         
         if (List.get(i).containsKey("leftPay")) {
-        	holder.tvYhje.setText(StringUtils.toString(List.get(i).get("diffPay")));
+        	holder.tvYhje.setText(StringUtils.toString(List.get(i).get("leftPay")));
         }else if (List.get(i).containsKey("diffPay")) {
         	holder.tvYhje.setText(StringUtils.toString(List.get(i).get("diffPay")));
 		}
