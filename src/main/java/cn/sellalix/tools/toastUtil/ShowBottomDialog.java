@@ -51,7 +51,7 @@ public class ShowBottomDialog extends Dialog {
         // becomes the window height.
         llBtm.measure(0, 0);
         lp.height = llBtm.getMeasuredHeight();
-        lp.alpha = 9f;
+        lp.alpha = 1f;
         dialogWindow.setAttributes(lp);
 
         super.show();
