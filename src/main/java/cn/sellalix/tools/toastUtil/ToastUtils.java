@@ -189,8 +189,9 @@ public class ToastUtils extends Toast {
      *
      */
     public static void showLoading(Context context, String text, boolean cancelable) {
-        // Replaces the stored reference without dismissing an earlier dialog, so dismissLoading
-        // can only reach the latest one.
+        // Dismisses an earlier dialog before replacing the stored reference, so dismissLoading
+        // always reaches the one on screen.
+        dismissLoading();
         loading = new ShowLoading(context, text, cancelable);
         loading.show();
     }
@@ -217,6 +218,7 @@ public class ToastUtils extends Toast {
         // Each call makes a new dialog and a freshly inflated layout, so every button goes back to
         // the layout's default state. This must run before any setBtn or showBtn call, because
         // they read these fields.
+        dissmissBtn();
         btmDialog = new Dialog(context, R.style.BottomDialog);
         llBtm = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.buttom_dialog_new, null);
         final View btnCanel = llBtm.findViewById(R.id.btn_btm_canel);  // 底部关闭按钮
