@@ -65,16 +65,16 @@ public class AddMenuActivity extends BasicActivity implements View.OnClickListen
     }
 
     private void initView() {
-        menuSelectList = Infos.menuListALL;
+        for (Map<String, String> m : Infos.menuListALL)
+            menuSelectList.add(new HashMap<>(m));
         CommonTitleBar.setCanClickDestory(this, true);
         rvContent.bindAdapter(new GridLayoutManager(this, 4), new BaseQuickAdapter<Map<String, String>, BaseViewHolder>(R.layout.item_menu) {
             @Override
             protected void convert(@NonNull BaseViewHolder helper, Map<String, String> item) {
                 // Every map needs "isSelect" ("0"/"1") and "menuCode" entries, or this and the
-                // switch throw NullPointerException. This only sets the selected state and never
-                // clears it.
-                if(item.get("isSelect").equals("1"))
-                    helper.getView(R.id.iv_select).setSelected(true);
+                // switch throw NullPointerException. The selected state is set or cleared to match
+                // the item.
+                helper.getView(R.id.iv_select).setSelected(item.get("isSelect").equals("1"));
                 // Only codes "1" to "11", "13" and "14" get a label and icon. Any other code leaves
                 // whatever the row view already shows.
                 switch (item.get("menuCode")){
@@ -172,7 +172,7 @@ public class AddMenuActivity extends BasicActivity implements View.OnClickListen
                 ComitSelectMenu(sidList);
             }
         });
-        rvContent.setNewData(Infos.menuListALL);
+        rvContent.setNewData(menuSelectList);
     }
 
     @Override
@@ -255,13 +255,15 @@ public class AddMenuActivity extends BasicActivity implements View.OnClickListen
                         // Only on success is the local menu rebuilt and the screen closed. Other
                         // codes keep the user here.
                         if (response.get("code").equals(Infos.Success)) {
-                            // Keeps the order of the full list and reuses the same map objects
+                            // Keeps the order of the full list and reuses this screen's map objects
                             // rather than copies.
                             List<Map<String,String>> freshList = new ArrayList<>();
                             for (Map<String, String> map : menuSelectList) {
                                 if (map.get("isSelect").equals("1"))
                                     freshList.add(map);
                             }
+                            for (int i = 0; i < menuSelectList.size(); i++)
+                                Infos.menuListALL.get(i).put("isSelect", menuSelectList.get(i).get("isSelect"));
                             Infos.menuListMY = freshList;
                             Map<String, String> map = new HashMap<>();
                             // The "12" entry is always appended last, as the add tile after the
