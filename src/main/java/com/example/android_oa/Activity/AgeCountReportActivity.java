@@ -339,6 +339,7 @@ public class AgeCountReportActivity extends BasicActivity implements View.OnClic
                                     // An empty JSON array is treated as no data rather than
                                     // parsed.
                                     if (data.equals("[]")) {
+                                        marketData = null;
                                         rvContent.setNewData(null);
 
                                         T.ss("查无数据");
@@ -356,6 +357,7 @@ public class AgeCountReportActivity extends BasicActivity implements View.OnClic
                                     reLogin();
                                 } else {
 
+                                    marketData = null;
                                     rvContent.setNewData(null);
                                     T.ss(object.getString("msg"));
                                 }
