@@ -691,6 +691,7 @@ public class ApplyForActivity extends BasicActivity {
      */
     private void UpFile() {
         FileList.clear();
+        FileUrl = null;
         // Message 1 shows the loading dialog. Handler cases 2, 3, 5 and 7 dismiss it.
         mHandler.sendEmptyMessage(1);
         if (llRukudan.isShown() && rukudanList.size() > 0) {
@@ -1012,13 +1013,14 @@ public class ApplyForActivity extends BasicActivity {
                 skzhZh = StringUtils.toString(map.get("skzhZh"));
                 tvShoukuanzhanghu.setText(StringUtils.toString(map.get("skzhName") + "--" + StringUtils.toString(map.get("bankName") + "--" + StringUtils.toString(map.get("skzhZh")))));
             }
-            // Runs after every result, including the photo picker, so the totals and the due-field
-            // lock always follow danjuTypeAll.
-            freshDanJuList();
+            // Runs after every result, including the photo picker, so the ticket total and the
+            // due-field lock always follow danjuTypeAll. The amounts are rebuilt only from documents.
             // With documents attached, the amount due comes from them and cannot be edited.
             if(danjuTypeAll.size()>0) {
+                freshDanJuList();
                 tvYingfujine.setEnabled(false);
             }else{
+                tvPiaojuzongshu.setText(Integer.toString(CaiLiaoNum + danjuTypeAll.size()));
                 tvYingfujine.setEnabled(true);
             }
         } catch (Exception e) {
@@ -1340,9 +1342,10 @@ public class ApplyForActivity extends BasicActivity {
     }
 
     private void RvDateFreshPic(SwipeRefreshRecyclerView swipeRefreshRecyclerView, List<String> list, int position) {
+        String target = list.get(position);
         for (Iterator<String> it = list.iterator(); it.hasNext(); ) {
             String str = it.next();
-            if (str.equals(list.get(position))) {
+            if (str.equals(target)) {
                 it.remove();
             }
         }
