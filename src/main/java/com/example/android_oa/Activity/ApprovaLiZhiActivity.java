@@ -786,7 +786,7 @@ public class ApprovaLiZhiActivity extends BasicActivity implements View.OnClickL
     }
     /**
      * Remark dialog. type 1 calls Agree, 2 calls Deny and 3 calls Back; any other value does
-     * nothing. Confirm leaves the dialog open, and only the cancel button dismisses it.
+     * nothing. Both the confirm and the cancel button dismiss it.
      */
     private void showMark(final int type){
         final Dialog dialog = new Dialog(ApprovaLiZhiActivity.this, R.style.alert_dialog);
@@ -805,6 +805,7 @@ public class ApprovaLiZhiActivity extends BasicActivity implements View.OnClickL
         textQrzx.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                dialog.dismiss();
                 if(type==1){
                     Agree();
                 }else if(type==2){
