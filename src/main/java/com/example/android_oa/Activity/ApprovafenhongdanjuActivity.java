@@ -715,7 +715,7 @@ public class ApprovafenhongdanjuActivity extends BasicActivity implements View.O
         tv_time.setText(date.get("czlsCzsj"));
         tv_state.setText(date.get("czlsCzsm"));
         tv_jc.setText(date.get("jc"));
-        if (date.size() == i) {
+        if (i == marketData.size() - 1) {
             view_line.setVisibility(View.GONE);
         }
 
@@ -742,6 +742,7 @@ public class ApprovafenhongdanjuActivity extends BasicActivity implements View.O
         textQrzx.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                dialog.dismiss();
                 if (type == 1) {
                     Agree();
                 } else if (type == 2) {
