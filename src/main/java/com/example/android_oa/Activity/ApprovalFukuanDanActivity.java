@@ -770,10 +770,11 @@ public class ApprovalFukuanDanActivity extends BasicActivity implements View.OnC
                 dialog.dismiss();
             }
         });
-        // Confirm does not dismiss the dialog. Cancel is the only button that closes it.
+        // Confirm closes the dialog before sending the action. Cancel closes it without sending.
         textQrzx.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                dialog.dismiss();
                 if (type == 1) {
                     Agree();
                 } else if (type == 2) {
