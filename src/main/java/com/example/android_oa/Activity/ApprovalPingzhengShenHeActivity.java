@@ -679,10 +679,10 @@ public class ApprovalPingzhengShenHeActivity extends BasicActivity implements Vi
                 dialog.dismiss();
             }
         });
-        // Confirm does not dismiss the dialog. It stays until cancel is tapped or a successful
-        // request finishes the activity.
+        // Confirm dismisses the dialog before the request is sent.
         textQrzx.setOnClickListener(new View.OnClickListener() {
             public void onClick(View b) {
+                dialog.dismiss();
                 if (type == 1) {
                     Agree();
                 } else if (type == 2) {
