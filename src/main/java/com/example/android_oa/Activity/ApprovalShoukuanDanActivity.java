@@ -658,8 +658,8 @@ public class ApprovalShoukuanDanActivity extends BasicActivity implements View.O
      * 拒绝
      */
     private void Deny(String remark) {
-        // Same payload as Back, posted to Urls.Deny. Here isFresh is set on the "[]" branch, and a
-        // non-empty reply closes the screen.
+        // Same payload as Back, posted to Urls.Deny. On Success with data other than "[]", it shows
+        // the message, sets Infos.isFresh to 1 and closes this screen.
         try {
             JSONObject date = new JSONObject();
             JSONObject json = new JSONObject();
@@ -679,10 +679,10 @@ public class ApprovalShoukuanDanActivity extends BasicActivity implements View.O
                             String remsg = AESUtils.decry(response.getString("data"));
                             if (remsg.equals("[]")) {
                                 T.ss("查无数据");
-                                Infos.isFresh = 1;
                                 return;
                             }
                             T.ss(response.getString("msg"));
+                            Infos.isFresh = 1;
                             finish();
                         } else {
                             if (!response.getString("code").equals(Infos.tokenFail)) {
@@ -746,7 +746,7 @@ public class ApprovalShoukuanDanActivity extends BasicActivity implements View.O
         tv_state.setText(date.get("czlsCzsm"));
         tv_jc.setText(date.get("jc"));
 
-        if (date.size() == i) {
+        if (i == marketData.size() - 1) {
             view_line.setVisibility(View.GONE);
         }
         return view;
@@ -775,6 +775,7 @@ public class ApprovalShoukuanDanActivity extends BasicActivity implements View.O
         textQrzx.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                dialog.dismiss();
                 if (type == 1) {
 
                     Agree();
