@@ -718,6 +718,7 @@ public class ApprovalWangLaiFuKuanActivity extends BasicActivity implements View
         textQrzx.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                dialog.dismiss();
                 if (type == 1) {
                     Agree();
                 } else if (type == 2) {
