@@ -718,8 +718,8 @@ public class ApprovalWangLaiShouKuanActivity extends BasicActivity implements Vi
      * @param type 1同意 2驳回 3退回
      */
     private void showMark(final int type) {
-        // Modal remark dialog. Cancel only dismisses it, and confirm leaves it open while the
-        // request runs.
+        // Modal remark dialog. Cancel only dismisses it, and confirm dismisses it before the
+        // request is sent.
         final Dialog dialog = new Dialog(this, R.style.alert_dialog);
         View v = LayoutInflater.from(this).inflate(R.layout.activity_unsubscribe_dialog, null);
         TextView textFqzx = (TextView) v.findViewById(R.id.but_fqzx);
@@ -736,6 +736,7 @@ public class ApprovalWangLaiShouKuanActivity extends BasicActivity implements Vi
         textQrzx.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                dialog.dismiss();
                 if (type == 1) {
                     Agree();
                 } else if (type == 2) {
@@ -753,7 +754,7 @@ public class ApprovalWangLaiShouKuanActivity extends BasicActivity implements Vi
         // Width is 85% of the display width, e.g. 1080 × 0.85 = 918 px, truncated to int. Height
         // wraps the content.
         dialog.getWindow().setLayout((int) (display.getWidth() * 0.85), ViewGroup.LayoutParams.WRAP_CONTENT);
-        // Only the cancel button or the back key can close it.
+        // Only the cancel or confirm button or the back key can close it.
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
 
