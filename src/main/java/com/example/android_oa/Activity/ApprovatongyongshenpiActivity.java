@@ -868,6 +868,7 @@ public class ApprovatongyongshenpiActivity extends BasicActivity implements View
                 } else if (type == 3) {
                     Back(editText.getText().toString());
                 }
+                dialog.dismiss();
 
             }
         });
