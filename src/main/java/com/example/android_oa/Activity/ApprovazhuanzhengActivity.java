@@ -836,11 +836,12 @@ public class ApprovazhuanzhengActivity extends BasicActivity implements View.OnC
                 dialog.dismiss();
             }
         });
-        // Confirm does not dismiss the dialog. On success the request finishes the activity;
-        // otherwise only the cancel button closes the dialog.
+        // Confirm dismisses the dialog before sending the request. On success the request
+        // finishes the activity.
         textQrzx.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                dialog.dismiss();
                 if (type == 1) {
                     Agree();
                 } else if (type == 2) {
