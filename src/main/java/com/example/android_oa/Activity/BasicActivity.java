@@ -222,9 +222,7 @@ public class BasicActivity extends FragmentActivity {
         try {
             // 通知Loading页面
             if (dialog != null && dialog.isShowing()) {
-                if (!isFinishing()) {
-                    dialog.dismiss();
-                }
+                dialog.dismiss();
             }
 
         } catch (Exception e) {
@@ -277,7 +275,7 @@ public class BasicActivity extends FragmentActivity {
             // 设置状态栏颜色
             if (Build.VERSION.SDK_INT >= 21) {
                 Window win = getWindow();
-                win.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+                win.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                 win.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 win.setStatusBarColor(color);
             }
