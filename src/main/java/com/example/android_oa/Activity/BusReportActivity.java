@@ -146,8 +146,8 @@ public class BusReportActivity extends BasicActivity implements View.OnClickList
                 // Indexes marketData, the list last handed to the adapter. After an empty or error
                 // reply the adapter is cleared, so no stale row can be tapped.
                 intent.putExtra("report_date", StringUtils.toString(marketData.get(position).get("reportDate").toString()));
-                intent.putExtra("zs", StringUtils.toString(marketData.get(position).get("zs").toString()));
-                intent.putExtra("rs", StringUtils.toString(marketData.get(position).get("rs").toString()));
+                intent.putExtra("zs", StringUtils.toString(marketData.get(position).get("zs")));
+                intent.putExtra("rs", StringUtils.toString(marketData.get(position).get("rs")));
                 intent.putExtra("storeJc", StoreJc);
                 startActivity(intent);
             }
