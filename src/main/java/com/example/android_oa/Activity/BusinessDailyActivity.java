@@ -237,10 +237,9 @@ public class BusinessDailyActivity extends BasicActivity implements View.OnClick
                     customDatePicker = new CustomDatePicker(BusinessDailyActivity.this, new CustomDatePicker.ResultHandler() {
                         @Override
                         public void handle(String time) { // 回调接口，获得选中的时间
-                            // Fetches the chosen day before updating the title. The title changes
-                            // even if the request fails or returns no data.
+                            // Fetches the chosen day. The title changes only once that day's
+                            // report has been shown.
                             GetReport(time.toString());
-                            CommonTitleBar.titleTime(time);
                         }
                     }, beforeTime, todayDate, true);
                     customDatePicker.showSpecificTime(false); // 不显示时和分
@@ -313,7 +312,7 @@ public class BusinessDailyActivity extends BasicActivity implements View.OnClick
      * java.util.Date. An exception before posting is printed, and then no request is sent and no
      * loading dialog appears.
      */
-    private void GetReport(String Date) {
+    private void GetReport(final String Date) {
         try {
             JSONObject data = new JSONObject();
             JSONObject Data = new JSONObject();
@@ -347,6 +346,7 @@ public class BusinessDailyActivity extends BasicActivity implements View.OnClick
                                    // A null section or field in the bean throws inside initTvData.
                                    // The catch below prints it, and the views stay partly updated.
                                    initTvData(dailyReportBean);
+                                   CommonTitleBar.titleTime(Date);
 
                                 } else if (object.getString("code").equals(Infos.tokenFail)) {
                                     reLogin();
