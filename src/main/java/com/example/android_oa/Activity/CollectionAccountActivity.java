@@ -192,7 +192,7 @@ public class CollectionAccountActivity extends BasicActivity {
                         // instead.
                         if (obj.get("code").equals(Infos.Success)) {
                             String data = AESUtils.decry(obj.getString("data"));
-                            Log.d("Jsondata", data.toString());
+                            Log.d("Jsondata", "length " + data.length());
                             // Only the literal "[]" counts as empty; any other text, including
                             // whitespace around the brackets, goes to the parser.
                             if (data.equals("[]")) {
