@@ -205,6 +205,7 @@ public class CommissionReportActivity extends BasicActivity implements View.OnCl
                             Log.v("Jsondata", data);
                             if (data.equals("[]")) {
                                 rvContent.setNewData(null);
+                                tichengTotal.setText("");
                                 T.ss("查无数据");
                                 return;
                             }
