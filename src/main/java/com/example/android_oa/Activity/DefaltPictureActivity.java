@@ -90,7 +90,11 @@ public class DefaltPictureActivity extends BasicActivity {
                         R.id.photoView);
                 // update() is called after the bitmap is set, so the zoom bounds follow the new
                 // image.
-                PhotoViewAttacher mAttacher = new PhotoViewAttacher(photoView);
+                PhotoViewAttacher mAttacher = (PhotoViewAttacher) photoView.getTag(R.id.photoView);
+                if (mAttacher == null) {
+                    mAttacher = new PhotoViewAttacher(photoView);
+                    photoView.setTag(R.id.photoView, mAttacher);
+                }
                 photoView.setImageBitmap(idcardFront1);
                 mAttacher.update();
             }
@@ -168,6 +172,8 @@ public class DefaltPictureActivity extends BasicActivity {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                rvContent.setNewData(null);
+                                T.ss("数据解析失败");
                             }
                         }
 
