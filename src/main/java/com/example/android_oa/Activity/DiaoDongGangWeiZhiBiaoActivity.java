@@ -381,10 +381,10 @@ public class DiaoDongGangWeiZhiBiaoActivity extends BasicActivity implements Vie
                         }
 
                     } catch (Exception e) {
-                        // A decryption or JSON failure ends up here. The user sees nothing beyond
-                        // the views already filled, and the loading dialog is still closed by
-                        // onFinish.
+                        // A decryption or JSON failure ends up here. A toast is shown, and the
+                        // loading dialog is still closed by onFinish.
                         e.printStackTrace();
+                        T.ss("数据解析失败");
 
                     }
                 }
