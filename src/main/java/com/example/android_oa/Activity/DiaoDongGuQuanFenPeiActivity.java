@@ -198,11 +198,12 @@ public class DiaoDongGuQuanFenPeiActivity extends BasicActivity implements View.
                             reLogin();
                         }else {
                             // Any other code shows the server's "msg"; if that key is absent the
-                            // throw is caught and nothing is shown.
+                            // throw is caught and a general error message is shown.
                             T.ss(object.getString("msg"));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        T.ss("数据异常");
                     }
                 }
                 @Override
