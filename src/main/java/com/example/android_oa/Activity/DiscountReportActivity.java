@@ -220,10 +220,18 @@ public class DiscountReportActivity extends BasicActivity implements View.OnClic
                         if (object.get("code").equals(Infos.Success)) {
                             String jsonstring = AESUtils.decry(object.getString("data"));
                             Log.v("Jsondata", jsonstring);
-                            // An empty array clears only the list. The summary TextViews keep
-                            // whatever they showed before.
+                            // An empty array clears the list and the summary TextViews.
                             if (jsonstring.equals("[]")) {
                                 rvContent.setNewData(null);
+                                ydmd.setText("");
+                                total.setText("");
+                                qxz.setText("");
+                                overhead.setText("");
+                                headDiscount.setText("");
+                                discount.setText("");
+                                vip.setText("");
+                                send.setText("");
+                                otherDiscount.setText("");
                                 T.ss("查无数据");
                                 return;
                             }
