@@ -282,6 +282,7 @@ public class FeastReportTwoActivity extends BasicActivity implements View.OnClic
                         }
                     }catch (Exception e){
                         e.printStackTrace();
+                        T.ss("数据解析失败");
                     }
                 }
                 @Override
@@ -340,6 +341,7 @@ public class FeastReportTwoActivity extends BasicActivity implements View.OnClic
                                 T.ss(response.getString("msg"));}
                         } catch (Exception e) {
                             e.printStackTrace();
+                            T.ss("数据解析失败");
                         }
                    }
                 @Override
