@@ -131,9 +131,11 @@ public class GYSActivity extends BasicActivity {
 								if (object.get("code").equals(Infos.Success)) {
 									String data = AESUtils.decry(object.getString("data"));
 									Log.d("Jsondata",data.toString());
-									// An empty array skips the refresh, so the list keeps showing
-									// the previous rows.
+									// An empty array clears the list, so no previous rows stay
+									// displayed.
 									if (data.equals("[]")){
+										List=new ArrayList<>();
+										adapter.refersh(List);
 									}else {
 										// Both the field and the adapter get the newly parsed
 										// list, so every row is a map of string to string.
