@@ -552,6 +552,7 @@ public class GeneralApprovalActivity extends BasicActivity implements View.OnCli
                     Map<String, String> map1 = iterator.next();
                     if (map1.get("staffId").equals(map.get("staffId"))) {
                         holder.setImageResource(R.id.iv_select, R.drawable.select_2);
+                        map.put("select", "true");
                     }
                 }
                 holder.setOnClickListener(R.id.ll_item, new View.OnClickListener() {
@@ -672,6 +673,7 @@ public class GeneralApprovalActivity extends BasicActivity implements View.OnCli
                     Map<String, String> map1 = iterator.next();
                     if (map1.get("staffId").equals(map.get("staffId"))) {
                         holder.setImageResource(R.id.iv_select, R.drawable.select_2);
+                        map.put("select", "true");
                     }
                 }
                 holder.setOnClickListener(R.id.ll_item, new View.OnClickListener() {
