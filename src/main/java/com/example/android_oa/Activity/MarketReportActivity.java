@@ -299,15 +299,18 @@ public class MarketReportActivity extends BasicActivity implements View.OnClickL
                         }
 
                     } catch (Exception e) {
-                        // Decrypt or parse errors are only printed. The list keeps whatever it
-                        // showed before.
+                        // Decrypt or parse errors clear the list and tell the user.
                         e.printStackTrace();
+                        rvContent.setNewData(null);
+                        T.ss("数据解析失败");
                     }
                 }
 
                 @Override
                 public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                     super.onFailure(statusCode, headers, responseBody, error);
+                    rvContent.setNewData(null);
+                    T.ss("网络请求失败");
 
                     // dismissLoadingDialog also runs in onFinish, so it must tolerate being called
                     // when nothing is showing.
