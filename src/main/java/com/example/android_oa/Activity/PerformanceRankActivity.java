@@ -345,7 +345,8 @@ public class PerformanceRankActivity extends BasicActivity implements View.OnCli
                 @Override
                 public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                     super.onFailure(statusCode, headers, responseBody, error);
-                    // Failures only close the loading dialog, and no message is shown.
+                    // Failures clear the list and close the loading dialog, and no message is shown.
+                    rvContent.setNewData(null);
                     dismissLoadingDialog();
                 }
 
