@@ -330,6 +330,7 @@ public class PersonArchiveActivity extends BasicActivity implements View.OnClick
                         // getString throws when a key is missing. Views set before that key keep
                         // their new values, and the ones after keep their old values.
                         e.printStackTrace();
+                        showMsg("数据解析失败");
                     }
                 }
 
