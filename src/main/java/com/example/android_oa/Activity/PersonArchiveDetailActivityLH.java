@@ -80,11 +80,11 @@ public class PersonArchiveDetailActivityLH extends BasicActivity implements View
 				String title = tab.getText().toString();
 				Log.d("onTabSelected", title);
 
-				// Matching is on the tab label text. Both tabs send the same start and end range;
-				// type is stored but never sent.
+				// Matching is on the tab label text. The day tab sends the start date alone; the month
+				// tab sends the start and end range. type is stored but never sent.
 				switch (tab.getText().toString()) {
 					case "当日":
-						GetPersonArchiveDetail(StartTime, EndTime);
+						GetPersonArchiveDetail(StartTime, StartTime);
 						type =0;
 						break;
 					case "当月":
@@ -105,7 +105,7 @@ public class PersonArchiveDetailActivityLH extends BasicActivity implements View
 		});
 
 		// First load after the listener is attached.
-		GetPersonArchiveDetail(StartTime, EndTime);
+		GetPersonArchiveDetail(StartTime, StartTime);
 
 	}
 
