@@ -286,6 +286,10 @@ public class RuKuBllActivity extends BasicActivity {
             // applyIds is only sent when the supplier field has text, and it uses the ids from the
             // last pick.
             if (!StringUtils.toString(etGongyingshang.getText().toString()).equals("")) {
+                if (abbr == null) {
+                    T.ss("请选择供应商");
+                    return;
+                }
                 data.put("applyIds", new JSONArray(abbr));
             }
             //将请求参数加密
