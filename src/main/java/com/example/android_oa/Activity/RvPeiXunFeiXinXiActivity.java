@@ -213,7 +213,7 @@ public class RvPeiXunFeiXinXiActivity extends BasicActivity implements View.OnCl
                                     clze.setText(List.get(0).get("lzclClje"));
                                     // Only the exact string "1" shows 是. Every other value shows
                                     // 否.
-                                    sftsry.setText(List.get(0).get("lzclSftp").equals("1") ? "是" : "否");
+                                    sftsry.setText("1".equals(List.get(0).get("lzclSftp")) ? "是" : "否");
                                     tsrycl.setText(List.get(0).get("lzclTpxx"));
                                 }
                                 rvContent.setNewData(List);
