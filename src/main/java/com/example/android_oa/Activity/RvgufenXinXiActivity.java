@@ -201,10 +201,8 @@ public class RvgufenXinXiActivity extends BasicActivity implements View.OnClickL
                                                 rgze.setText(List.get(0).get("lzclTotal"));
                                                 clze.setText(List.get(0).get("lzclClje"));
                                                 // "1" shows 是 and any other value shows 否. A row
-                                                // without lzclSftp throws here. The catch below then
-                                                // skips setNewData, so the list stays unchanged
-                                                // while rgze and clze are already filled.
-                                                sftsry.setText(List.get(0).get("lzclSftp").equals("1") ? "是" : "否");
+                                                // without lzclSftp also shows 否.
+                                                sftsry.setText("1".equals(List.get(0).get("lzclSftp")) ? "是" : "否");
                                                 tsrycl.setText(List.get(0).get("lzclTpxx"));
                                             }
                                             rvContent.setNewData(List);
