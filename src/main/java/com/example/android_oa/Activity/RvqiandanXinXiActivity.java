@@ -219,6 +219,7 @@ public class RvqiandanXinXiActivity extends BasicActivity implements View.OnClic
                             T.ss(response.getString("msg"));
                     } catch (Exception e) {
                         e.printStackTrace();
+                        T.ss("数据解析失败");
                     }
                 }
 
