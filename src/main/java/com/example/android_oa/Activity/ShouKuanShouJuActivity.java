@@ -158,6 +158,11 @@ public class ShouKuanShouJuActivity extends BasicActivity {
                 // Every tick change from the adapter replaces the shared selection with the
                 // adapter's list.
                 Infos.ShouKuanChangeList = maps;
+                BigDecimal price = new BigDecimal(0);
+                for (Map<String, String> map : maps) {
+                    price = price.add(new BigDecimal(map.get("actualPay")));
+                }
+                tvTotal.setText(price.toString());
             }
         });
         rvContent.setAdapter(adapter);
