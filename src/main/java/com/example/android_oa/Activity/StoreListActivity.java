@@ -24,6 +24,7 @@ import com.google.gson.reflect.TypeToken;
 import com.loopj.android.http.JsonHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -151,6 +152,8 @@ public class StoreListActivity extends BasicActivity {
                             String Jsondata = AESUtils.decry(response.getString("data"));
                             Log.d("Jsondata", Jsondata.toString());
                             if (Jsondata.toString().equals("[]")) {
+                                data = new ArrayList<>();
+                                rvContent.setNewData(data);
                                 T.ss("查无数据");
                                 return;
                             }
