@@ -197,6 +197,7 @@ public class TiChengFangAnActivity extends BasicActivity implements View.OnClick
                     } catch (Exception e) {
                         // After a parse error the list keeps whatever it showed before.
                         e.printStackTrace();
+                        T.ss("数据解析失败");
                     }
 
                 }
