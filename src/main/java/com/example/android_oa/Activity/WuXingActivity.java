@@ -260,6 +260,10 @@ public class WuXingActivity extends BasicActivity {
             // Supplier ids are sent only while the supplier field has text. They come from the
             // last pick, not from the typed text.
             if (!StringUtils.toString(etGongyingshang.getText().toString()).equals("")) {
+                if (this.abbr == null) {
+                    T.ss("请选择供应商");
+                    return;
+                }
                 data.put("applyIds", new JSONArray(this.abbr));
             }
             // The request body is {"req": <AES-encrypted JSON>}. The reply's "data" field is
