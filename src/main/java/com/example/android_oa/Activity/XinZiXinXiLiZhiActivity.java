@@ -204,14 +204,14 @@ public class XinZiXinXiLiZhiActivity extends BasicActivity implements View.OnCli
                         public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                             super.onSuccess(statusCode, headers, response);
                             try {
-                                // A missing "code" key makes get throw. The catch below swallows
+                                // A missing "code" key makes get throw. The catch below reports
                                 // it, and every field keeps its layout text.
                                 if (response.get("code").equals(Infos.Success)) {
                                     String data = AESUtils.decry(response.getString("data"));//解密放回的data
                                     Log.d("Jsondata", data.toString());
                                     // Only the exact decrypted text "[]" counts as empty. Any
                                     // other text is parsed as an object, and a parse failure is
-                                    // swallowed by the catch.
+                                    // reported by the catch.
                                     if (data.equals("[]")) {
                                         T.ss("查无数据");
                                     } else {
@@ -263,6 +263,7 @@ public class XinZiXinXiLiZhiActivity extends BasicActivity implements View.OnCli
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                T.ss("数据解析失败");
                             }
                         }
 
