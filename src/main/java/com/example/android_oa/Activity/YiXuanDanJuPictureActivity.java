@@ -147,9 +147,11 @@ public class YiXuanDanJuPictureActivity extends BasicActivity {
                         }
 
                     } catch (Exception e) {
-                        // A decrypt or parse error is only logged; the list keeps what it showed
-                        // before.
+                        // A decrypt or parse error is logged, the list is cleared and a message is
+                        // shown.
                         e.printStackTrace();
+                        rvContent.setNewData(null);
+                        T.ss("暂无数据");
                     }
                 }
 
