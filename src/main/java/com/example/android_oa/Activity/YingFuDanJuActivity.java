@@ -297,6 +297,9 @@ public class YingFuDanJuActivity extends BasicActivity {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        List.clear();
+                        adapter.refersh(List);
+                        T.ss("查询失败");
                     }
                 }
 
