@@ -166,6 +166,7 @@ public class ZhangHaoFenPeiActivity extends BasicActivity implements View.OnClic
                             T.ss(response.getString("msg"));
                     } catch (Exception e) {
                         e.printStackTrace();
+                        T.ss("数据解析失败");
                     }
                 }
 
