@@ -125,12 +125,16 @@ public class ZhangWuActivity extends BasicActivity implements View.OnClickListen
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
-                Intent intent = new Intent(ZhangWuActivity.this, AddBankCarActivity.class);
-                intent.putExtra("bankName", List.get(position).get("bankName"));
-                intent.putExtra("tableIndex", List.get(position).get("tableIndex"));
-                intent.putExtra("bankVisible", List.get(position).get("bankVisible"));
-                setResult(10086, intent);
-                finish();
+                Map<String, String> map = zwToList.get(position);
+                ZhangWuActivity.this.position = position;
+                kmbm.setText(StringUtils.toString(map.get("kmwhKmdm")));//科目编码
+                jzrq.setText(StringUtils.toString(map.get("jzrq")));//记账日期
+                fsrq.setText(StringUtils.toString(map.get("fsrq")));//发生日期
+                bm.setText(StringUtils.toString(map.get("bmname")));//部门
+                gr.setText(StringUtils.toString(map.get("grname")));//个人
+                gys.setText(StringUtils.toString(map.get("gysname")));//供应商
+                kh.setText(StringUtils.toString(map.get("khname")));//客户
+                rvContent.setNewData(zwToList);
             }
         });
 
