@@ -108,18 +108,16 @@ public class GYSAdapter extends BaseAdapter {
                     GYSList.add(List.get(i).get("id"));
                     GYSNameList.add(List.get(i).get("abbr"));
                 } else {
-                    // Removal matches by value, so every copy of the same id is dropped, and
-                    // likewise every copy of the abbr below.
+                    // Removal matches by id, so every copy of the same id is dropped, together
+                    // with the abbr at the same position.
+                    int k = 0;
                     for (Iterator<String> iterator = GYSList.iterator(); iterator.hasNext(); ) {
                         String s = iterator.next();
                         if (List.get(i).get("id").equals(s)) {
                             iterator.remove();
-                        }
-                    }
-                    for (Iterator<String> iterator = GYSNameList.iterator(); iterator.hasNext(); ) {
-                        String s = iterator.next();
-                        if (List.get(i).get("abbr").equals(s)) {
-                            iterator.remove();
+                            GYSNameList.remove(k);
+                        } else {
+                            k++;
                         }
                     }
                 }
