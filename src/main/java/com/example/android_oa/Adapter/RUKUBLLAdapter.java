@@ -190,13 +190,12 @@ public class RUKUBLLAdapter extends BaseAdapter {
                     @Override
                     public void onSelected(String yf, String sf) {
                         try {
-                            // pay and actualPay are written before parsing. With non-numeric input
-                            // they are still updated, leftPay keeps its old value, and the
-                            // exception is only printed.
-                            List.get(i).put("pay", yf);
-                            List.get(i).put("actualPay", sf);
+                            // Both values are parsed before the row is changed, so non-numeric
+                            // input leaves pay, actualPay and leftPay as they were.
                             BigDecimal bigDecimal1 = new BigDecimal(yf);
                             BigDecimal bigDecimal2 = new BigDecimal(sf);
+                            List.get(i).put("pay", yf);
+                            List.get(i).put("actualPay", sf);
                             // leftPay = pay - actualPay in exact decimal; for example "100.50" and
                             // "30.2" give "70.30".
                             BigDecimal subtract = bigDecimal1.subtract(bigDecimal2);
@@ -217,10 +216,14 @@ public class RUKUBLLAdapter extends BaseAdapter {
                                 }
 
                             }
+                        } catch (NumberFormatException e) {
+                            e.printStackTrace();
+                            T.ss("请输入正确的金额！");
+                            return;
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        // Dismissed whether parsing worked or not.
+                        // Not reached when the amounts cannot be parsed: that returns above with the dialog open.
                         markDialog.dismiss();
                     }
                 });
