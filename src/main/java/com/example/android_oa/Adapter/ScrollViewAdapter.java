@@ -107,20 +107,14 @@ public class ScrollViewAdapter extends BaseAdapter {
                     GYSList.add(List.get(i).get("id"));
                     GYSNameList.add(List.get(i).get("abbr"));
                 } else {
-                    // Removes every copy of this id.
+                    // Removes every copy of this id, and the name stored beside it.
                     Iterator<String> it = GYSList.iterator();
+                    Iterator<String> it2 = GYSNameList.iterator();
                     while (it.hasNext()) {
                         String str = it.next();
+                        it2.next();
                         if (List.get(i).get("id").equals(str)) {
                             it.remove();
-                        }
-                    }
-                    // Names are removed by "abbr", so other selected rows with the same abbr lose
-                    // their names too.
-                    Iterator<String> it2 = GYSNameList.iterator();
-                    while (it2.hasNext()) {
-                        String str = it2.next();
-                        if (List.get(i).get("abbr").equals(str)) {
                             it2.remove();
                         }
                     }
