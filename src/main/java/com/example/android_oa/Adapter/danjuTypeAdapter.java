@@ -136,6 +136,8 @@ public class danjuTypeAdapter extends BaseAdapter {
         	holder.tvYhje.setText(StringUtils.toString(List.get(i).get("leftPay")));
         }else if (List.get(i).containsKey("diffPay")) {
         	holder.tvYhje.setText(StringUtils.toString(List.get(i).get("diffPay")));
+		}else {
+			holder.tvYhje.setText("");
 		}
         
         
