@@ -94,7 +94,7 @@ public class BaseFragment extends Fragment {
     }
 
     public void dismissLoadingDialog(Activity activity) {
-        if (dialog != null && dialog.isShowing() && activity != null && !activity.isFinishing()) {
+        if (dialog != null && dialog.isShowing() && activity != null) {
             try {
                 dialog.dismiss();
             } catch (Exception e) {
