@@ -663,14 +663,16 @@ public class LandFragment extends BaseFragment {
                                 rvContent.getAdapter().loadMoreEnd();
                             }
                         } else if (response.getString("code").equals(Infos.tokenFail)) {
-
+                            failLoadMore();
                         } else {
                             // Any other code shows the server's msg text and leaves the list
                             // unchanged.
                             T.ss(response.getString("msg"));
+                            failLoadMore();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        failLoadMore();
                     }
                 }
 
@@ -680,6 +682,7 @@ public class LandFragment extends BaseFragment {
                     // HTTP failures show nothing and keep the list. onFinish still closes the
                     // loading dialog.
                     super.onFailure(statusCode, headers, responseBody, error);
+                    failLoadMore();
                 }
 
                 @Override
@@ -698,6 +701,13 @@ public class LandFragment extends BaseFragment {
             });
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    private void failLoadMore() {
+        if (page > 1) {
+            page--;
+            rvContent.getAdapter().loadMoreFail();
         }
     }
 

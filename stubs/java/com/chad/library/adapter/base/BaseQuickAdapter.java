@@ -15,8 +15,8 @@ import java.util.List;
 /**
  * Inflates the item layout given to the constructor for each row and binds it through convert.
  * While the list is empty the empty view (if one is set) is the only row. With a load-more
- * listener, binding the last row asks for the next page, once, until loadMoreComplete re-arms it
- * or loadMoreEnd ends it; setNewData starts over.
+ * listener, binding the last row asks for the next page, once, until loadMoreComplete or
+ * loadMoreFail re-arms it or loadMoreEnd ends it; setNewData starts over.
  */
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
     private static final int EMPTY_VIEW = 0x00000555;
@@ -105,6 +105,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     public void loadMoreComplete() {
+        mLoading = false;
+    }
+
+    /** Re-arms the request, so binding the last row again retries the page. */
+    public void loadMoreFail() {
         mLoading = false;
     }
 
