@@ -268,9 +268,8 @@ public class ApprovaGongZiShenPiActivity extends BasicActivity implements Conten
         @Override
         public void handleMessage(Message msg) {
             if (msg.what==1){
-                // Requires moneyBase to hold at least one row, because the title reads storeJc
-                // from the first one.
-                regBack.setActName("薪资审批详情("+List.get(0).get("storeJc")+")");
+                // The title reads storeJc from the first moneyBase row, when there is one.
+                regBack.setActName("薪资审批详情("+(List.isEmpty()?"":List.get(0).get("storeJc"))+")");
                 merchantAdapter.setNewData(List);
                 topTabAdpater.setDatas(topTabs);
                 contentAdapter.setDatas(mEntities);
@@ -710,8 +709,7 @@ public class ApprovaGongZiShenPiActivity extends BasicActivity implements Conten
 
     /**
      * Code 1 agrees, 2 denies with the typed remark, and 3 sends back with it; any other value
-     * does nothing. Confirm leaves the dialog open, so it goes away only through cancel or a
-     * successful call finishing the screen.
+     * does nothing. Confirm and cancel both close the dialog.
      */
     private void showMark(int anInt) {
         final Dialog dialog = new Dialog(ApprovaGongZiShenPiActivity.this,R.style.alert_dialog);
@@ -729,6 +727,7 @@ public class ApprovaGongZiShenPiActivity extends BasicActivity implements Conten
         textQrzx.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                dialog.dismiss();
                 if (anInt  ==1){
                     Agree();
                 }else if (anInt == 2){
@@ -746,7 +745,7 @@ public class ApprovaGongZiShenPiActivity extends BasicActivity implements Conten
         Display display = wm.getDefaultDisplay();
         // The dialog is 85% of the display width, e.g. 1080 px gives 918 px.
         dialog.getWindow().setLayout((int) (display.getWidth() * 0.85), ViewGroup.LayoutParams.WRAP_CONTENT);
-        // Taps outside the dialog do not close it; only the cancel button does.
+        // Taps outside the dialog do not close it; only its two buttons do.
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
     }
