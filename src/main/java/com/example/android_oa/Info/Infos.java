@@ -82,6 +82,7 @@ public class Infos {
         menuListALL.clear();
         menuListMD.clear();
         menuListJT.clear();
+        menuListCW.clear();
         menuListMY.clear();
 
 
