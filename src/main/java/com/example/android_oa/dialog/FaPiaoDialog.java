@@ -199,7 +199,7 @@ public class FaPiaoDialog extends Dialog {
                     T.ss("请输入税率");
                     return;
                 }
-                if (StringUtils.toString(SpinnerTax).equals("")) {
+                if (StringUtils.toString(tvSe.getText().toString()).equals("")) {
                     T.ss("请输入税额");
                     return;
                 }
