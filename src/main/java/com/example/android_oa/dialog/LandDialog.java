@@ -406,7 +406,8 @@ public class LandDialog extends Dialog {
                                 if (response.get("code").equals(Infos.Success)) {
                                     String dataStr = AESUtils.decry(response.getString("data"));
                                     if (dataStr.equals("[]")) {
-                                        rvContentNew.setNewData(null);
+                                        marketDataNew = new ArrayList<>();
+                                        rvContentNew.setNewData(marketDataNew);
                                         T.ss("查无数据");
                                     } else {
                                         // Replaces marketDataNew, which the status buttons then
