@@ -31,7 +31,6 @@ import com.loopj.android.http.JsonHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -111,26 +110,14 @@ public class MerchantDialog extends Dialog {
                 dismiss();
             }
         });
-         // Four entries share the one map d. This list stays on screen until a successful response
-         // replaces it through setNewData.
-         List<Map<String, String>> objects = new ArrayList<>();
-
-        Map<String,String>d=new HashMap<>();
-        d.put("key1","123");
-        d.put("key2","123");
-        d.put("key3","123");
-        objects.add(d);
-        objects.add(d);
-        objects.add(d);
-        objects.add(d);
-
         rvMerchant.setLayoutManager(new LinearLayoutManager(context));
         // The adapter is attached first; setEmptyView then uses rvMerchant as the parent of the
         // empty layout.
         merchantAdapter.bindToRecyclerView(rvMerchant);
 
         merchantAdapter.setEmptyView(R.layout.layout_empty_view, rvMerchant);
-        merchantAdapter.setNewData(objects);
+        // The list starts empty until a successful response fills it through setNewData.
+        merchantAdapter.setNewData(new ArrayList<Map<String, String>>());
     }
 
     @OnCheckedChanged({})
@@ -176,7 +163,7 @@ public class MerchantDialog extends Dialog {
                             // The Gson TypeToken supplies the full generic type List<Map<String,
                             // String>> to the fastjson parser.
                             data = JSON.parseObject(resultDesc.toString(), new TypeToken<List<Map<String, String>>>(){}.getType());
-                            // Replaces whatever the list showed, including the starting entries.
+                            // Replaces whatever the list showed.
                             merchantAdapter.setNewData(data);
                         }else {
                             T.ss(  response.getString("msg"));
