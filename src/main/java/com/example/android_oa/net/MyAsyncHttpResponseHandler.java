@@ -18,13 +18,15 @@ public abstract class MyAsyncHttpResponseHandler extends JsonHttpResponseHandler
     @Override
     public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
         //拦截响应并尝试解密数据
+        boolean pass;
         try {
             AESUtils.decry(response.getString("data"));
-            if (response.get("code").equals(Infos.Success)) {
-                onSuccessAfterFilter(statusCode, headers, response);
-            }
+            pass = response.get("code").equals(Infos.Success);
         } catch (Exception e) {
             // 数据缺失或无法解密时，直接交给子类处理
+            pass = true;
+        }
+        if (pass) {
             onSuccessAfterFilter(statusCode, headers, response);
         }
     }
