@@ -63,12 +63,13 @@ public class Watcher {
     private int isServiceRunning()
     {
         ActivityManager am = (ActivityManager) mContext.getSystemService(Context.ACTIVITY_SERVICE);
-        // Looks at up to 1024 running services. Returns 1 only when a class name string equals
+        // Looks at up to 1024 running services. Returns 1 only when a simple class name equals
         // mMonitoredService exactly.
         ArrayList<ActivityManager.RunningServiceInfo> runningService = (ArrayList<ActivityManager.RunningServiceInfo>) am.getRunningServices(1024);
         for (int i = 0; i < runningService.size(); i++)
         {
-            if (mMonitoredService.equals(runningService.get(i).service.getClassName().toString()))
+            String className = runningService.get(i).service.getClassName();
+            if (mMonitoredService.equals(className.substring(className.lastIndexOf('.') + 1)))
             {
                 return 1;
             }
