@@ -383,12 +383,12 @@ class TimeWheelView extends LinearLayout {
                     // shown. Only the next column down is rebuilt here, and it keeps the previous
                     // selection where the new range allows.
                     selectedYear = Integer.parseInt(item.getName());
-                    onSelect();
                     int[] frame = timeFrame(STYLE_YEAR);
                     int monthStart = frame[0];
                     int monthEnd = frame[1];
                     monthView.setData(getList(monthStart, monthEnd));
-                    setSelected(monthView, selectedMonth, monthStart, monthEnd);
+                    selectedMonth = setSelected(monthView, selectedMonth, monthStart, monthEnd);
+                    onSelect();
                 }
             });
         }
@@ -397,12 +397,12 @@ class TimeWheelView extends LinearLayout {
                 @Override
                 public void onSelected(int index, BaseEntity item) {
                     selectedMonth = Integer.parseInt(item.getName());
-                    onSelect();
                     int[] frame = timeFrame(STYLE_MONTH);
                     int dayStart = frame[0];
                     int dayEnd = frame[1];
                     dayView.setData(getList(dayStart, dayEnd));
-                    setSelected(dayView, selectedDay, dayStart, dayEnd);
+                    selectedDay = setSelected(dayView, selectedDay, dayStart, dayEnd);
+                    onSelect();
                 }
             });
         }
@@ -411,12 +411,12 @@ class TimeWheelView extends LinearLayout {
                 @Override
                 public void onSelected(int index, BaseEntity item) {
                     selectedDay = Integer.parseInt(item.getName());
-                    onSelect();
                     int[] frame = timeFrame(STYLE_DAY);
                     int hourStart = frame[0];
                     int hourEnd = frame[1];
                     hourView.setData(getList(hourStart, hourEnd));
-                    setSelected(hourView, selectedHour, hourStart, hourEnd);
+                    selectedHour = setSelected(hourView, selectedHour, hourStart, hourEnd);
+                    onSelect();
                 }
             });
         }
@@ -425,12 +425,12 @@ class TimeWheelView extends LinearLayout {
                 @Override
                 public void onSelected(int index, BaseEntity item) {
                     selectedHour = Integer.parseInt(item.getName());
-                    onSelect();
                     int[] time = timeFrame(STYLE_HOUR);
                     int minStart = time[0];
                     int minEnd = time[1];
                     minuteView.setData(getList(minStart, minEnd));
-                    setSelected(minuteView, selectedMinute, minStart, minEnd);
+                    selectedMinute = setSelected(minuteView, selectedMinute, minStart, minEnd);
+                    onSelect();
                 }
             });
         }
@@ -439,12 +439,12 @@ class TimeWheelView extends LinearLayout {
                 @Override
                 public void onSelected(int index, BaseEntity item) {
                     selectedMinute = Integer.parseInt(item.getName());
-                    onSelect();
                     int[] time = timeFrame(STYLE_MINUTE);
                     int secStart = time[0];
                     int secEnd = time[1];
                     secondView.setData(getList(secStart, secEnd));
-                    setSelected(secondView, selectedSecond, secStart, secEnd);
+                    selectedSecond = setSelected(secondView, selectedSecond, secStart, secEnd);
+                    onSelect();
                 }
             });
         }
@@ -623,8 +623,8 @@ class TimeWheelView extends LinearLayout {
     }
 
     /**
-     * Does nothing without a listener. It runs before the lower column is rebuilt, so the lower
-     * values are reported as they were before any clamping.
+     * Does nothing without a listener. It runs after the lower columns are rebuilt, so the lower
+     * values are reported as clamped.
      */
     private void onSelect() {
         if (onSelectedListener == null) {
@@ -699,38 +699,50 @@ class TimeWheelView extends LinearLayout {
     private boolean isNotBefore(Calendar calStart, Calendar calEnd, int showStyle) {
         if(isBefore(calStart, calEnd, Calendar.YEAR)){
             return false;
-        }else if(showStyle==STYLE_YEAR){
+        }else if(isBefore(calEnd, calStart, Calendar.YEAR)){
             return true;
+        }else if(showStyle==STYLE_YEAR){
+            return false;
         }else if(isBefore(calStart, calEnd, Calendar.MONTH)){
             return false;
-        }else if(showStyle==STYLE_MONTH){
+        }else if(isBefore(calEnd, calStart, Calendar.MONTH)){
             return true;
+        }else if(showStyle==STYLE_MONTH){
+            return false;
         }else if(isBefore(calStart, calEnd, Calendar.DATE)){
             return false;
-        }else if(showStyle==STYLE_DAY){
+        }else if(isBefore(calEnd, calStart, Calendar.DATE)){
             return true;
+        }else if(showStyle==STYLE_DAY){
+            return false;
         }else if(isBefore(calStart, calEnd, Calendar.HOUR_OF_DAY)){
             return false;
-        }else if(showStyle==STYLE_HOUR){
+        }else if(isBefore(calEnd, calStart, Calendar.HOUR_OF_DAY)){
             return true;
+        }else if(showStyle==STYLE_HOUR){
+            return false;
         }else if(isBefore(calStart, calEnd, Calendar.MINUTE)){
             return false;
-        }else if(showStyle==STYLE_MINUTE){
+        }else if(isBefore(calEnd, calStart, Calendar.MINUTE)){
             return true;
+        }else if(showStyle==STYLE_MINUTE){
+            return false;
         }else if(isBefore(calStart, calEnd, Calendar.SECOND)){
             return false;
-        }else if(showStyle==STYLE_SECOND){
+        }else if(isBefore(calEnd, calStart, Calendar.SECOND)){
             return true;
+        }else if(showStyle==STYLE_SECOND){
+            return false;
         }else{
             return calStart.getTimeInMillis() > calEnd.getTimeInMillis();
         }
     }
 
     /**
-     * Equal fields count as before, so a tie at one level never rejects the range.
+     * Equal fields do not count as before, so a tie at one level falls through to the next.
      */
     private boolean isBefore(Calendar calStart, Calendar calEnd, int date) {
-        return calStart.get(date) <= calEnd.get(date);
+        return calStart.get(date) < calEnd.get(date);
     }
 
     @Override
