@@ -82,7 +82,7 @@ public class PickItemDialog extends Dialog {
         normalDrawable.setStroke(CommonUtil.dp2px(2), CommonUtil.getMainColorResource(mContext));
         // The unchecked marker starts from the main-colour shape with its 2dp stroke and is given
         // a white fill.
-        mUnCheckDrawable = (GradientDrawable) normalDrawable.getConstantState().newDrawable();
+        mUnCheckDrawable = (GradientDrawable) normalDrawable.getConstantState().newDrawable().mutate();
         mUnCheckDrawable.setColor(Color.WHITE);
 
         mLlContainer = (LinearLayout) findViewById(R.id.llContainer);
