@@ -186,6 +186,7 @@ public class PsAddressSelector {
                 counties = null;
                 if (addressItemClickListener == null) {
                     // 无人提供城市，选择到省为止
+                    showTab(INDEX_TAB_PROVINCE);
                     callbackSelected();
                 } else {
                     showTab(INDEX_TAB_CITY);
