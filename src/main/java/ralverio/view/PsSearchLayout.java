@@ -192,6 +192,7 @@ public class PsSearchLayout extends RelativeLayout implements ISearcher {
                 ivInsideRight.setImageResource(typedArray.getResourceId(iAttr, R.mipmap.ps_icon_scan));
             }
         }
+        typedArray.recycle();
     }
 
     private void initListener() {
