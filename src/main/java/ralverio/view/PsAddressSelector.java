@@ -198,6 +198,7 @@ public class PsAddressSelector {
                 countyIndex = -1;
                 counties = null;
                 if (addressItemClickListener == null) {
+                    showTab(INDEX_TAB_CITY);
                     callbackSelected();
                 } else {
                     showTab(INDEX_TAB_COUNTY);

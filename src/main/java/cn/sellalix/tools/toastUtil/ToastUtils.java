@@ -424,7 +424,7 @@ public class ToastUtils extends Toast {
         // limit.
         llBtm.measure(0, 0);
         lp.height = llBtm.getMeasuredHeight();
-        lp.alpha = 9f;
+        lp.alpha = 1f;
         dialogWindow.setAttributes(lp);
         btmDialog.show();
     }

@@ -205,15 +205,14 @@ public class BasicActivity extends FragmentActivity {
         try {
             // 通知Loading页面
             if (dialog != null && dialog.isShowing()) {
-                if (mActivity != null && !mActivity.isFinishing()) {
+                if (mActivity != null) {
                     dialog.dismiss();
                 }
             }
         } catch (Exception e) {
 
         } finally {
-            // Always cleared, even when the dismiss was skipped because the activity is finishing.
-            // The next show builds a new dialog.
+            // Always cleared; the next show builds a new dialog.
             dialog = null;
         }
     }
