@@ -16,6 +16,7 @@ import com.example.android_oa.Activity.BasicActivity;
 import com.example.android_oa.Info.Infos;
 import com.example.android_oa.R;
 import com.example.android_oa.Utils.StringUtils;
+import com.example.android_oa.Utils.T;
 import com.example.android_oa.dialog.ChangeMoneyDialog;
 
 import java.math.BigDecimal;
@@ -151,13 +152,11 @@ public class WuXingAdapter extends BaseAdapter {
                     @Override
                     public void onSelected(String yingfu, String shifu) {
                         try {
+                            // For example, "100.50" minus "80" gives "20.50". Non-numeric input
+                            // throws here before the row is changed, and the dialog stays open.
+                            BigDecimal yhje = new BigDecimal(yingfu).subtract(new BigDecimal(shifu));
                             List.get(i).put("pay", yingfu);
                             List.get(i).put("actualPay", shifu);
-                            // For example, "100.50" minus "80" gives "20.50". Non-numeric input
-                            // throws here after pay and actualPay are already stored. In that case
-                            // leftPay and the text views stay unchanged, and the dialog still
-                            // closes.
-                            BigDecimal yhje = new BigDecimal(yingfu).subtract(new BigDecimal(shifu));
                             List.get(i).put("leftPay", yhje.toString());
                             finalHolder.tvYfje.setText(StringUtils.toString(List
                                     .get(i).get("pay")));
@@ -180,6 +179,10 @@ public class WuXingAdapter extends BaseAdapter {
                                     break;
                                 }
                             }
+                        } catch (NumberFormatException e) {
+                            e.printStackTrace();
+                            T.ss("请输入正确的金额！");
+                            return;
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

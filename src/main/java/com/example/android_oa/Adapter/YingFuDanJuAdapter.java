@@ -16,6 +16,7 @@ import com.example.android_oa.Activity.BasicActivity;
 import com.example.android_oa.Info.Infos;
 import com.example.android_oa.R;
 import com.example.android_oa.Utils.StringUtils;
+import com.example.android_oa.Utils.T;
 import com.example.android_oa.dialog.ChangeMoneyDialog;
 
 import java.math.BigDecimal;
@@ -170,13 +171,12 @@ public class YingFuDanJuAdapter extends BaseAdapter
 					{
 						try
 						{
-							// Both amounts are stored before parsing, so a non-numeric value stays
-							// in the map even when BigDecimal throws and diffPay is left
-							// unchanged.
-							List.get(i).put("pay", yingfu);
-							List.get(i).put("actualPay", shifu);
+							// Both amounts are parsed before the row is changed, so non-numeric
+							// input leaves pay, actualPay and diffPay as they were.
 							BigDecimal yf = new BigDecimal(yingfu);
 							BigDecimal sf = new BigDecimal(shifu);
+							List.get(i).put("pay", yingfu);
+							List.get(i).put("actualPay", shifu);
 							// diffPay is payable minus paid, e.g. "100.50" and "80" give "20.50".
 							BigDecimal yh = yf.subtract(sf);
 							List.get(i).put("diffPay", yh.toString());
@@ -199,11 +199,17 @@ public class YingFuDanJuAdapter extends BaseAdapter
 								}
 							}
 						}
+						catch (NumberFormatException e)
+						{
+							e.printStackTrace();
+							T.ss("请输入正确的金额！");
+							return;
+						}
 						catch (Exception e)
 						{
 							e.printStackTrace();
 						}
-						// The dialog closes whether or not the amounts parsed.
+						// Not reached when the amounts cannot be parsed: that returns above with the dialog open.
 						markDialog.dismiss();
 					}
 				});
