@@ -149,6 +149,9 @@ public class GYSActivity extends BasicActivity {
 								}
 							}catch (Exception e){
 								e.printStackTrace();
+								List.clear();
+								adapter.refersh(List);
+								com.example.android_oa.Utils.T.ss("查询失败");
 							}
 						}
 

@@ -340,9 +340,10 @@ public class RuKuBllActivity extends BasicActivity {
                                     T.ss(response.getString("msg"));
                                 }
                             } catch (Exception e) {
-                                // A decrypt or parse failure is only logged, and the list keeps
-                                // its previous rows.
                                 e.printStackTrace();
+                                List.clear();
+                                adapter.refersh(List);
+                                T.ss("查询失败");
                             }
                         }
 

@@ -347,6 +347,9 @@ public class ShouKuanShouJuActivity extends BasicActivity {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                List.clear();
+                                adapter.refersh(List);
+                                com.example.android_oa.Utils.T.ss("查询失败");
                             }
                         }
 

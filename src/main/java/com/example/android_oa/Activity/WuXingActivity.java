@@ -300,6 +300,9 @@ public class WuXingActivity extends BasicActivity {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        List.clear();
+                        adapter.refersh(List);
+                        T.ss("查询失败");
                     }
                 }
 
