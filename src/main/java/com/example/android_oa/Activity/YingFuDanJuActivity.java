@@ -148,6 +148,11 @@ public class YingFuDanJuActivity extends BasicActivity {
             public void setonCallBack(List<Map<String, String>> mList) {
                 // The shared list is replaced by whatever reference the adapter passes.
                 Infos.YingFuChangeList = mList;
+                BigDecimal price = new BigDecimal(0);
+                for (Map<String, String> map : mList) {
+                    price = price.add(new BigDecimal(map.get("actualPay")));
+                }
+                tvTotal.setText(price.toString());
             }
         });
         rvContent.setAdapter(adapter);
