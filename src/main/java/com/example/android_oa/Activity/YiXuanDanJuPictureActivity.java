@@ -78,7 +78,11 @@ public class YiXuanDanJuPictureActivity extends BasicActivity {
                 // that are not an image give a null bitmap and an empty view.
                 Bitmap bitmap = base64ToBitmap(item.get("pic").toString());
                 PhotoView iv_photo = holder.getView(R.id.photoView);
-                PhotoViewAttacher mAttacher = new PhotoViewAttacher(iv_photo);
+                PhotoViewAttacher mAttacher = (PhotoViewAttacher) iv_photo.getTag(R.id.photoView);
+                if (mAttacher == null) {
+                    mAttacher = new PhotoViewAttacher(iv_photo);
+                    iv_photo.setTag(R.id.photoView, mAttacher);
+                }
                 iv_photo.setImageBitmap(bitmap);
                 // update() must follow setImageBitmap so the attacher works from the new
                 // drawable's size.
