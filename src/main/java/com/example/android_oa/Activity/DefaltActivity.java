@@ -156,7 +156,7 @@ public class DefaltActivity extends BasicActivity {
                         // decrypted before parsing.
                         if (response.get("code").equals(Infos.Success)) {
                             String data = AESUtils.decry(response.getString("data"));
-                            Log.d("Jsondata", data.toString());
+                            Log.d("Jsondata", "length " + data.length());
 
                             // An empty array only shows a toast. The adapter is not cleared, so
                             // any list already shown stays.
