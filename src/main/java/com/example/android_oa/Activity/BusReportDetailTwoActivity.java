@@ -263,7 +263,7 @@ public class BusReportDetailTwoActivity extends BasicActivity implements View.On
                             }
 							// getString throws when a key is missing, and filling stops at that
 							// key. Views set above it show the new values, views below keep their
-							// old text, and the exception is only printed.
+							// old text, and the catch reports it.
 							JSONObject jsonObject = new JSONObject(data);
                             ydmd.setText(StringUtils.toString(StringUtils.toString(jsonObject.getString("ydmd"))));
                             ydzt.setText(StringUtils.toString(jsonObject.getString("ydzt")));
@@ -296,6 +296,7 @@ public class BusReportDetailTwoActivity extends BasicActivity implements View.On
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        T.ss("数据解析失败");
                     }
 
                 }
@@ -366,6 +367,7 @@ public class BusReportDetailTwoActivity extends BasicActivity implements View.On
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        T.ss("数据解析失败");
                     }
                 }
 

@@ -487,11 +487,12 @@ public class DiaoDongGangWeiXinZiActivity extends BasicActivity implements View.
                                     reLogin();
                                 } else {
                                     // Any other code shows the server's "msg". If "msg" is
-                                    // missing, getString throws and the catch below shows nothing.
+                                    // missing, getString throws and the catch below reports it.
                                     com.example.android_oa.Utils.T.ss(object.getString("msg"));
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                com.example.android_oa.Utils.T.ss("数据解析失败");
                             }
                         }
 

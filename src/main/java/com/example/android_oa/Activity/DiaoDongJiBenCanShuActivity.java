@@ -216,11 +216,12 @@ public class DiaoDongJiBenCanShuActivity extends BasicActivity implements View.O
                             reLogin();
                         }else {
                             // Any other code shows the server's "msg"; if that key is absent the
-                            // throw is caught and nothing is shown.
+                            // throw is caught and reported.
                             T.ss(object.getString("msg"));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        T.ss("数据解析失败");
                     }
                 }
                 @Override

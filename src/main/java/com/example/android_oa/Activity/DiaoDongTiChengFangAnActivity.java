@@ -202,9 +202,10 @@ public class DiaoDongTiChengFangAnActivity extends BasicActivity implements View
                             }
                         }
                     } catch (Exception e) {
-                        // Parse errors and missing keys are only logged, so the list keeps its
+                        // Parse errors and missing keys show a toast, and the list keeps its
                         // previous rows.
                         e.printStackTrace();
+                        T.ss("数据解析失败");
                     }
                 }
                 @Override

@@ -241,11 +241,12 @@ public class GangWeiZhiBiaoActivity extends BasicActivity implements View.OnClic
                             reLogin();
                         } else {
                             // Any other code shows the server's "msg" text. A reply without "msg"
-                            // throws and is only logged.
+                            // throws and is reported by the catch.
                             T.ss(response1.getString("msg"));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        T.ss("数据解析失败");
                     }
                 }
                 @Override

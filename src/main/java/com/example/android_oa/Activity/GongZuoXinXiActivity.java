@@ -173,7 +173,7 @@ public class GongZuoXinXiActivity extends BasicActivity implements View.OnClickL
 
 
                             // Every key read below must be present: get throws on a missing key,
-                            // the catch only logs, and the fields after it stay unfilled.
+                            // the catch shows a toast, and the fields after it stay unfilled.
                             employBase = new JSONObject(jsonObject.get("employBase").toString());
                             rizhizhiwei.setText(StringUtils.toString(employBase.get("staffworkZwjgname")));
                             rizhitujing.setText(StringUtils.toString(employBase.get("staffworkComewayname")));
@@ -193,6 +193,7 @@ public class GongZuoXinXiActivity extends BasicActivity implements View.OnClickL
                         }
                     }catch (Exception e){
                         e.printStackTrace();
+                        T.ss("数据解析失败");
                     }
                 }
 

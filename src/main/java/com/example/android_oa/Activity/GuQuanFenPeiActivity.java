@@ -157,7 +157,7 @@ public class GuQuanFenPeiActivity extends BasicActivity implements View.OnClickL
 
                     try {
                         // JSONObject.get throws when "code" is absent; the catch below then
-                        // swallows it and nothing is shown.
+                        // reports it.
                         if (object.get("code").equals(Infos.Success)) {
                             String data = AESUtils.decry(object.getString("data"));
                             Log.d("Jsondata", data.toString());
@@ -184,6 +184,7 @@ public class GuQuanFenPeiActivity extends BasicActivity implements View.OnClickL
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        T.ss("数据解析失败");
                     }
                 }
 

@@ -167,7 +167,7 @@ public class JiBenCanShuActivity extends BasicActivity implements View.OnClickLi
 
                     try {
                         // JSONObject.get throws when "code" is absent; the catch below then
-                        // swallows it and nothing is shown.
+                        // reports it.
                         if (object.get("code").equals(Infos.Success)) {
                             String data = AESUtils.decry(object.getString("data"));
                             Log.d("Jsondata", data.toString());
@@ -202,6 +202,7 @@ public class JiBenCanShuActivity extends BasicActivity implements View.OnClickLi
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        T.ss("数据解析失败");
                     }
                 }
 

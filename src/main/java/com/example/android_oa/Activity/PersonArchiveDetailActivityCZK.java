@@ -189,6 +189,8 @@ public class PersonArchiveDetailActivityCZK extends BasicActivity implements Vie
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        rvContent.setNewData(null);
+                        T.ss("数据解析失败");
                     }
                 }
 

@@ -195,6 +195,8 @@ public class PersonArchiveDetailActivityDZ extends BasicActivity implements View
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        rvContent.setNewData(null);
+                        T.ss("数据解析失败");
                     }
                 }
 

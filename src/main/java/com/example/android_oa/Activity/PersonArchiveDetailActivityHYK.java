@@ -245,6 +245,8 @@ public class PersonArchiveDetailActivityHYK extends BasicActivity implements Vie
 
 							} catch (Exception e) {
 								e.printStackTrace();
+								rvContent.setNewData(null);
+								T.ss("数据解析失败");
 							}
 
 						} else if (response.getString("code").equals(Infos.tokenFail)) {

@@ -244,6 +244,8 @@ public class PersonArchiveDetailActivityLH extends BasicActivity implements View
 
 							} catch (Exception e) {
 								e.printStackTrace();
+								rvContent.setNewData(null);
+								T.ss("数据解析失败");
 							}
 
 						} else if (response.getString("code").equals(Infos.tokenFail)) {

@@ -207,9 +207,10 @@ public class RvChuNaXinXiActivity extends BasicActivity implements View.OnClickL
                             T.ss(response.getString("msg"));
                         }
                     } catch (Exception e) {
-                        // Decrypt or parse failures, including a missing "comeCollectCn", are only
-                        // logged, and the previous rows stay.
+                        // Decrypt or parse failures, including a missing "comeCollectCn", show a
+                        // toast, and the previous rows stay.
                         e.printStackTrace();
+                        T.ss("数据解析失败");
                     }
                 }
 

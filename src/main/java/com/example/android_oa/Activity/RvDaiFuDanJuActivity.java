@@ -207,9 +207,10 @@ public class RvDaiFuDanJuActivity extends BasicActivity implements View.OnClickL
                             T.ss(response.getString("msg"));
                         }
                     } catch (Exception e) {
-                        // Parse errors are only logged, and the list keeps whatever it showed
+                        // Parse errors show a toast, and the list keeps whatever it showed
                         // before.
                         e.printStackTrace();
+                        T.ss("数据解析失败");
                     }
                 }
 

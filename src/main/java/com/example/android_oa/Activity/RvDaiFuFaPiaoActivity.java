@@ -248,6 +248,7 @@ public class RvDaiFuFaPiaoActivity extends BasicActivity implements View.OnClick
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        T.ss("数据解析失败");
                     }
                 }
 

@@ -290,6 +290,7 @@ public class RvFaPiaoActivity extends BasicActivity implements View.OnClickListe
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        T.ss("数据解析失败");
                     }
                 }
                 @Override

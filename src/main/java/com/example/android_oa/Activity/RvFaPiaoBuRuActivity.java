@@ -210,6 +210,7 @@ public class RvFaPiaoBuRuActivity extends BasicActivity implements View.OnClickL
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        T.ss("数据解析失败");
                     }
                 }
                 @Override

@@ -225,6 +225,7 @@ public class RvKuaiJiXinXiActivity extends BasicActivity implements View.OnClick
                         }
                     }catch(Exception e){
                         e.printStackTrace();
+                        T.ss("数据解析失败");
                     }
                 }
 

@@ -226,9 +226,10 @@ public class RvPeiXunFeiXinXiActivity extends BasicActivity implements View.OnCl
                             }
                         }
                     } catch (Exception e) {
-                        // A decrypt or parse error only prints a trace. The list and header keep
+                        // A decrypt or parse error shows a toast. The list and header keep
                         // their earlier contents.
                         e.printStackTrace();
+                        com.example.android_oa.Utils.T.ss("数据解析失败");
                     }
                 }
 

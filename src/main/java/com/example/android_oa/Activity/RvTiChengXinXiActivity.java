@@ -236,9 +236,10 @@ public class RvTiChengXinXiActivity extends BasicActivity implements View.OnClic
 
 
                     } catch (Exception e) {
-                        // Parse or decrypt errors are only logged. The list and header stay as
+                        // Parse or decrypt errors show a toast. The list and header stay as
                         // they were.
                         e.printStackTrace();
+                        T.ss("数据解析失败");
                     }
 
                 }

@@ -267,6 +267,7 @@ public class RvYiXuanDanJuActivity extends BasicActivity implements View.OnClick
                                     // Data that fails to decrypt or parse ends up here, and the
                                     // list keeps what it showed before.
                                     e.printStackTrace();
+                                    T.ss("数据解析失败");
                                 }
 
                             }

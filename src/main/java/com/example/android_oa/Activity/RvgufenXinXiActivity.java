@@ -216,6 +216,7 @@ public class RvgufenXinXiActivity extends BasicActivity implements View.OnClickL
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    T.ss("数据解析失败");
                                 }
 
                             }

@@ -245,7 +245,7 @@ public class XinZiXinXiRuZhiActivity extends BasicActivity implements View.OnCli
                     try {
                         // The raw "code" value is compared with Infos.Success, while the token
                         // check below compares its string form. A missing "code" throws into the
-                        // catch, and no message is shown.
+                        // catch, which reports it.
                         if (object.get("code").equals(Infos.Success)) {
                             String data = AESUtils.decry(object.getString("data"));
                             Log.d("Jsondata", data.toString());
@@ -262,7 +262,7 @@ public class XinZiXinXiRuZhiActivity extends BasicActivity implements View.OnCli
 
                                 // get() throws on a missing key. One absent field stops filling at
                                 // that point and leaves every later view with its old text, and
-                                // the exception is only printed.
+                                // the catch reports it.
                                 jibengongziJine.setText(StringUtils.toString(employBase.get("staffsalaryJbgz")));
                                 jibengongziFudongzhi.setText(StringUtils.toString(employBase.get("staffsalaryJbgzfdz")));
                                 jibengongziHejizhi.setText(StringUtils.toString(employBase.get("staffsalaryJbgzhj")));
@@ -328,6 +328,7 @@ public class XinZiXinXiRuZhiActivity extends BasicActivity implements View.OnCli
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        T.ss("数据解析失败");
                     }
                 }
 

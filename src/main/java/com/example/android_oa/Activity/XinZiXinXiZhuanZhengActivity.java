@@ -252,7 +252,7 @@ public class XinZiXinXiZhuanZhengActivity extends BasicActivity implements View.
                             Log.d("Jsondata", data.toString());
                             // Only the exact text "[]" counts as no data, and the views then keep
                             // whatever they showed before. Any other text that is not an object
-                            // fails the JSONObject parse below and is swallowed by the catch.
+                            // fails the JSONObject parse below and is reported by the catch.
                             if (data.equals("[]")) {
                                 T.ss("查无数据");
                                 return;
@@ -261,7 +261,7 @@ public class XinZiXinXiZhuanZhengActivity extends BasicActivity implements View.
                             // Going through toString and re-parsing accepts "turnBase" either as a
                             // nested object or as a string holding object JSON.
                             employBase=new JSONObject(jsonObject.get("turnBase").toString());
-                            // JSONObject.get throws for a missing key and the catch below swallows
+                            // JSONObject.get throws for a missing key and the catch below reports
                             // it. Views set before the missing key are updated and the rest keep
                             // their old text. A JSON null arrives as JSONObject.NULL, not Java
                             // null.
@@ -324,6 +324,7 @@ public class XinZiXinXiZhuanZhengActivity extends BasicActivity implements View.
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        T.ss("数据解析失败");
                     }
                 }
 
