@@ -951,8 +951,7 @@ public class ApprovadaifudanjuActivity extends BasicActivity implements View.OnC
             public void onClick(View v) {
 
 
-                // Confirm does not dismiss the dialog. On success the activity finishes; otherwise
-                // the dialog stays open for another try.
+                dialog.dismiss();
                 if (type == 1) {
                     Agree();
                 } else if (type == 2){

@@ -820,10 +820,10 @@ public class ApprovadiaodongshenheActivity extends BasicActivity implements View
             }
         });
 
-        // Confirm does not dismiss the dialog; only the cancel button or the back key closes it.
         butQd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                dialog.dismiss();
                 //  flag：1 同意，2 拒绝，3 退回
                 if (flag == 1) {
                     Agree();

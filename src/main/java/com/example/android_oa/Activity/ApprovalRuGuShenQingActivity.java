@@ -749,7 +749,7 @@ public class ApprovalRuGuShenQingActivity extends BasicActivity implements View.
 
     /**
      * Asks for a remark before acting: type 2 calls Deny and type 3 calls Back with the entered
-     * text. Cancel dismisses the dialog; confirm leaves it open while the request runs.
+     * text. Cancel dismisses the dialog; confirm dismisses it and sends the request.
      */
     private void showMark(int type) {
 
@@ -769,6 +769,7 @@ public class ApprovalRuGuShenQingActivity extends BasicActivity implements View.
         textQrzx.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                dialog.dismiss();
                 if (type == 1) {
                     Agree();
                 } else if (type == 2) {

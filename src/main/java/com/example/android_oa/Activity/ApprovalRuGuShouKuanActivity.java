@@ -610,7 +610,7 @@ public class ApprovalRuGuShouKuanActivity extends BasicActivity implements View.
         tv_time.setText(date.get("czlsCzsj"));
         tv_state.setText(date.get("czlsCzsm"));
         tv_jc.setText(date.get("jc"));
-        if (date.size() == i) {
+        if (i == marketData.size() - 1) {
             view_line.setVisibility(View.GONE);
         }
         return view;
@@ -652,8 +652,7 @@ public class ApprovalRuGuShouKuanActivity extends BasicActivity implements View.
         textQrzx.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Confirming does not close the dialog. Each tap sends another request until the
-                // activity finishes on success.
+                dialog.dismiss();
                 if (type == 1)
                     Agree();
                 else if (type == 2)
@@ -668,7 +667,7 @@ public class ApprovalRuGuShouKuanActivity extends BasicActivity implements View.
         // 918 px. Its height follows the content.
         dialog.getWindow().setLayout((int) (display.getWidth() * 0.85),
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        // Touching outside does not close the dialog. Only the cancel button does.
+        // Touching outside does not close the dialog; only its two buttons do.
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
     }

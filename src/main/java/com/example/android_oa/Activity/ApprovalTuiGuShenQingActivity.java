@@ -684,7 +684,7 @@ public class ApprovalTuiGuShenQingActivity extends BasicActivity implements View
         tv_time.setText(date.get("czlsCzsj"));
         tv_state.setText(date.get("czlsCzsm"));
         tv_jc.setText(date.get("jc"));
-        if (date.size() == i) {
+        if (i == marketData.size() - 1) {
             view_line.setVisibility(View.GONE);
         }
         return view;
@@ -712,6 +712,7 @@ public class ApprovalTuiGuShenQingActivity extends BasicActivity implements View
             @Override
             public void onClick(View v) {
                 //确定
+                dialog.dismiss();
                 if (type == 1) {
                     Agree();
                 } else if (type == 2) {
@@ -727,7 +728,7 @@ public class ApprovalTuiGuShenQingActivity extends BasicActivity implements View
         // The dialog is 85% of the display width, cast down to int; for example, 1080 px gives 918
         // px. Its height wraps the content.
         dialog.getWindow().setLayout((int) (display.getWidth() * 0.85), WindowManager.LayoutParams.WRAP_CONTENT);
-        // Touching outside does not close it; the cancel button or the back key must be used.
+        // Touching outside does not close it; its buttons or the back key must be used.
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
     }

@@ -784,6 +784,7 @@ public class ApprovaqingfudanjuActivity extends BasicActivity implements View.On
             @Override
             public void onClick(View v) {
                 // The remark is read when confirm is tapped, not when the dialog opens.
+                dialog.dismiss();
                 if(type==1){
                     Agree();
                 }else if(type==2){
@@ -798,7 +799,7 @@ public class ApprovaqingfudanjuActivity extends BasicActivity implements View.On
         Display display  = windowManager.getDefaultDisplay();
         // The width is 85% of the display; on a 1080-pixel display that is 918 pixels.
         dialog.getWindow().setLayout((int)(display.getWidth()*0.85),WindowManager.LayoutParams.WRAP_CONTENT);
-        // A touch outside the dialog does not close it; only the cancel button does.
+        // A touch outside the dialog does not close it; only its two buttons do.
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
     }

@@ -813,8 +813,8 @@ public class ApprovaruzhishenheActivity extends BasicActivity implements View.On
     }
 
     /**
-     * Opens a remark dialog. Cancel only dismisses it. Confirm sends the request but does not
-     * dismiss the dialog; the activity finishes when the request succeeds.
+     * Opens a remark dialog. Cancel only dismisses it. Confirm dismisses it and sends the
+     * request; the activity finishes when the request succeeds.
      */
     private void showMark(final int type) {
         final Dialog dialog = new Dialog(this, R.style.alert_dialog);
@@ -833,6 +833,7 @@ public class ApprovaruzhishenheActivity extends BasicActivity implements View.On
         textQrzx.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                dialog.dismiss();
                 // 1 goes to Agree with no remark, 2 to Deny and 3 to Back. Any other value does
                 // nothing.
                 if (type == 1) {
