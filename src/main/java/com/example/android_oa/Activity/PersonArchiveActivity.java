@@ -139,8 +139,6 @@ public class PersonArchiveActivity extends BasicActivity implements View.OnClick
                     @Override
                     public void onSelected(String storeJc, String storeId, String Time) {
                         Log.d("onSelected", storeJc + storeId + Time + Time);
-                        CommonTitleBar.titleTime(Time);
-                        CommonTitleBar.setActName("个人业绩汇总(" + storeJc + ")");
                         StoreJc = storeJc;
                         StoreId = storeId;
                         // These fields must be assigned before GetArchive runs, because the
@@ -319,6 +317,8 @@ public class PersonArchiveActivity extends BasicActivity implements View.OnClick
                                 czkjlzb.setText(StringUtils.toString(StringUtils.toString(jsonObject.getString("czkjlzb"))));
                                 lhjlzb.setText(StringUtils.toString(StringUtils.toString(jsonObject.getString("lhjlzb"))));
                                 hykjlzb.setText(StringUtils.toString(StringUtils.toString(jsonObject.getString("hykjlzb"))));
+                                CommonTitleBar.titleTime(StartTime);
+                                CommonTitleBar.setActName("个人业绩汇总(" + StoreJc + ")");
 
                             }
                         } else if (object.getString("code").equals(Infos.tokenFail)) {
