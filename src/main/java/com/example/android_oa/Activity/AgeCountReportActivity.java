@@ -362,9 +362,11 @@ public class AgeCountReportActivity extends BasicActivity implements View.OnClic
                                     T.ss(object.getString("msg"));
                                 }
                             } catch (Exception e) {
-                                // Decrypt or parse failures are only logged, and the list keeps
-                                // what it showed.
+                                // Decrypt or parse failures clear the list and tell the user.
                                 e.printStackTrace();
+                                marketData = null;
+                                rvContent.setNewData(null);
+                                T.ss("数据解析失败");
                             }
 
                         }
@@ -372,6 +374,9 @@ public class AgeCountReportActivity extends BasicActivity implements View.OnClic
                         @Override
                         public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                             super.onFailure(statusCode, headers, responseBody, error);
+                            marketData = null;
+                            rvContent.setNewData(null);
+                            T.ss("网络请求失败");
                             // onFinish also dismisses, so on failure dismissLoadingDialog runs
                             // twice and must tolerate that.
                             dismissLoadingDialog();

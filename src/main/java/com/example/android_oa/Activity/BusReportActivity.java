@@ -265,15 +265,19 @@ public class BusReportActivity extends BasicActivity implements View.OnClickList
                             T.ss(object.getString("msg"));
                         }
                     } catch (Exception e) {
-                        // Decrypt or parse errors are only logged. The loading dialog still closes
-                        // in onFinish.
+                        // Decrypt or parse errors clear the list and tell the user. The loading
+                        // dialog still closes in onFinish.
                         e.printStackTrace();
+                        rvContent.setNewData(null);
+                        T.ss("数据解析失败");
                     }
                 }
 
                 @Override
                 public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                     super.onFailure(statusCode, headers, responseBody, error);
+                    rvContent.setNewData(null);
+                    T.ss("网络请求失败");
                     // onFinish also runs after both failure and success, so the dialog is
                     // dismissed in every case.
                     dismissLoadingDialog();

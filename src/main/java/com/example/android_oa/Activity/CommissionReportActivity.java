@@ -212,11 +212,11 @@ public class CommissionReportActivity extends BasicActivity implements View.OnCl
 
                             JSONObject jsonObject = new JSONObject(data);
                             // getString throws when a key is missing. The exception is caught
-                            // below and leaves the previous total and rows on screen.
+                            // below, which clears the rows and leaves the previous total.
                             String total = jsonObject.getString("total");
                             String commissionTOList = jsonObject.getString("commissionTOList");
                             // The total is set before the list is parsed, so a parse failure
-                            // leaves the new total shown beside the old rows.
+                            // leaves the new total shown beside an empty list.
                             tichengTotal.setText(total);
                             /*-------------------------------------解析数据List -------------------------------------*/
                             marketData = JSON.parseObject(commissionTOList.toString(),
@@ -233,12 +233,16 @@ public class CommissionReportActivity extends BasicActivity implements View.OnCl
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        rvContent.setNewData(null);
+                        T.ss("数据解析失败");
                     }
                 }
 
                 @Override
                 public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                     super.onFailure(statusCode, headers, responseBody, error);
+                    rvContent.setNewData(null);
+                    T.ss("网络请求失败");
                     dismissLoadingDialog();
                 }
 

@@ -237,8 +237,8 @@ public class DiscountReportActivity extends BasicActivity implements View.OnClic
                             }
                             JSONObject json2 = new JSONObject(jsonstring);
                             // Each getString throws if a key is missing. Fields set before that
-                            // point keep their new values, later fields and the list stay as they
-                            // were, and the catch below only logs.
+                            // point keep their new values, later fields stay as they were, and
+                            // the catch below clears the list and tells the user.
                             ydmd.setText(json2.getJSONObject("first").getString("name"));
                             qxz.setText(json2.getJSONObject("first").getString("qxz"));
                             // Money fields get a "元" suffix. ydmd (the store name) and qxz are
@@ -267,12 +267,16 @@ public class DiscountReportActivity extends BasicActivity implements View.OnClic
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        rvContent.setNewData(null);
+                        T.ss("数据解析失败");
                     }
                 }
 
                 @Override
                 public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                     super.onFailure(statusCode, headers, responseBody, error);
+                    rvContent.setNewData(null);
+                    T.ss("网络请求失败");
                     dismissLoadingDialog();
                 }
 

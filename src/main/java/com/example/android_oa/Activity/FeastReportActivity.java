@@ -261,15 +261,18 @@ public class FeastReportActivity extends BasicActivity implements View.OnClickLi
                             }
                         }
                     } catch (Exception je) {
-                        // Decrypt and parse errors are only logged, and the list keeps its
-                        // previous rows.
+                        // Decrypt and parse errors clear the list and tell the user.
                         je.printStackTrace();
+                        rvContent.setNewData(null);
+                        T.ss("数据解析失败");
                     }
                 }
 
                 @Override
                 public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                     super.onFailure(statusCode, headers, responseBody, error);
+                    rvContent.setNewData(null);
+                    T.ss("网络请求失败");
                     // onFinish also dismisses, so dismissLoadingDialog runs twice when a request
                     // fails.
                     dismissLoadingDialog();

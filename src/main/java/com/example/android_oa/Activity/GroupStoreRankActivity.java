@@ -348,15 +348,18 @@ public class GroupStoreRankActivity extends BasicActivity implements View.OnClic
                             T.ss(response.getString("msg"));
                         }
                     } catch (Exception e) {
-                        // A parse or decryption error is only logged, and the previous rows stay
-                        // on screen.
+                        // A parse or decryption error clears the list and tells the user.
                         e.printStackTrace();
+                        rvContent.setNewData(null);
+                        T.ss("数据解析失败");
                     }
                 }
 
                 @Override
                 public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable throwable) {
                     super.onFailure(statusCode, headers, bytes, throwable);
+                    rvContent.setNewData(null);
+                    T.ss("网络请求失败");
                     // Keeps the header in line with the current type even when the request fails.
                     initTabView();
                     dismissLoadingDialog();

@@ -336,9 +336,10 @@ public class PerformanceRankActivity extends BasicActivity implements View.OnCli
                             T.ss(object.getString("msg"));
                         }
                     } catch (Exception e) {
-                        // Parse or decrypt errors are only printed, so the previous rows stay
-                        // visible.
+                        // Parse or decrypt errors clear the list and tell the user.
                         e.printStackTrace();
+                        rvContent.setNewData(null);
+                        T.ss("数据解析失败");
                     }
                 }
 

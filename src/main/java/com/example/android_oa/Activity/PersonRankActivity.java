@@ -359,6 +359,8 @@ public class PersonRankActivity extends BasicActivity implements View.OnClickLis
                 @Override
                 public void onFailure(int statusCode, Header[] headers, byte[] errorResponse, Throwable e) {
                     super.onFailure(statusCode, headers, errorResponse, e);
+                    rvContent.setNewData(null);
+                    T.ss("网络请求失败");
                     dismissLoadingDialog();
                 }
 
