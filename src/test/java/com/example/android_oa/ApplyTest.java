@@ -68,7 +68,12 @@ public class ApplyTest {
         choose(form.findViewById(R.id.shenhe_type_spinner), "供应商结款");
         awaitShown(form, "李四,张三,");
         awaitShown(form, "erp入库单,发票,物料采购汇总表（月结供应商，材料按降序排序）,");
+        pickPicture(form, R.id.up_file_fapiao, "extra.png");
         pickPicture(form, R.id.up_file_fapiao, "invoice.png");
+        RecyclerView files = ((SwipeRefreshRecyclerView) form.findViewById(R.id.rv_fapiao)).getRecyclerView();
+        row(files, "extra.png").findViewById(R.id.delet_file).performClick();
+        settle();
+        assertEquals("invoice.png|删除", shown(files));
         Activity payables = openPicker(form, "应付单据");
         await(() -> ((ListView) payables.findViewById(R.id.rv_content)).getCount() == 3);
         payables.findViewById(R.id.tv_all_select).performClick();
@@ -126,6 +131,21 @@ public class ApplyTest {
     @Test
     public void addAnInvoiceWithATaxLine() {
         ApplyForActivity form = openForm(loginToMain(server).get());
+        form.findViewById(R.id.ll_tianjiafapiao).performClick();
+        Activity invoice = start(form);
+        invoice.findViewById(R.id.tv_add).performClick();
+        Dialog line = ShadowDialog.getLatestDialog();
+        await(() -> ((TextView) line.findViewById(R.id.shuilv_spinner)).getText().length() > 0);
+        ((EditText) line.findViewById(R.id.tv_sm)).setText("蔬菜");
+        ((EditText) line.findViewById(R.id.tv_je)).setText("1000");
+        choose(line.findViewById(R.id.shuilv_spinner), "0.09");
+        ((EditText) line.findViewById(R.id.tv_se)).setText("");
+        line.findViewById(R.id.confirm_button).performClick();
+        assertEquals("请输入税额", ShadowToast.getTextOfLatestToast());
+        assertTrue(line.isShowing());
+        invoice.finish();
+        settle();
+
         addInvoice(form, "FP0002", "蔬菜", "1000", "0.09");
         String group = shown(form.findViewById(R.id.rv_all_fapiao));
         assertTrue(group, group.contains("FP0002|开票日期：|") && group.endsWith("|普通发票|金额：|1000|税额：|90.00|价税合计：|1090.00"));
@@ -137,9 +157,12 @@ public class ApplyTest {
     @Test
     public void choosePayeeAccount() {
         ApplyForActivity form = openForm(loginToMain(server).get());
+        ((EditText) form.findViewById(R.id.et_yingfujine)).setText("500");
         chooseAccount(form, "6225880112345678");
         assertEquals("武汉鲜丰蔬菜配送有限公司--招商银行--6225880112345678",
                 ((TextView) form.findViewById(R.id.tv_shoukuanzhanghu)).getText().toString());
+        // the amount typed with no documents attached stays
+        assertEquals("500", ((TextView) form.findViewById(R.id.et_yingfujine)).getText().toString());
     }
 
     // ---- helpers shared by the application tests ----

@@ -23,11 +23,13 @@ import com.example.android_oa.Activity.ApprovalShoukuanDanActivity;
 import com.example.android_oa.Activity.ApprovatongyongshenpiActivity;
 import com.example.android_oa.Activity.TabMainActivity;
 import com.example.android_oa.Fragment.LandFragment;
+import com.example.android_oa.Info.Infos;
 import com.example.android_oa.ViewUtil.SwipeRefreshRecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -161,6 +163,46 @@ public class ApprovalsTest {
         main.pause().resume();
         await(() -> badge(land, 0).getText().toString().equals("17") && !batches(list(land)).contains("SK20240601")
                 && !batches(list(land)).contains("PZ20240601"));
+    }
+
+    @Test
+    public void refuseClosesTheRemarkAndTakesTheReceiptOffTheList() {
+        ActivityController<TabMainActivity> main = loginToMain(server);
+        LandFragment land = openApprovals(main.get());
+        Activity receipt = openRow(main.get(), land, "SK20240601");
+        awaitShown(receipt, "周年宴席尾款");
+        ViewGroup history = receipt.findViewById(R.id.ll_detail);
+        await(() -> history.getChildCount() > 0);
+        assertEquals(View.GONE, history.getChildAt(history.getChildCount() - 1).findViewById(R.id.view_line).getVisibility());
+        receipt.findViewById(R.id.tv_bohui).performClick();
+        Dialog remark = ShadowDialog.getLatestDialog();
+        remark.findViewById(R.id.but_qrzx).performClick();
+        await(receipt::isFinishing);
+        assertFalse(remark.isShowing());
+        assertEquals("已拒绝", approval(server, "SK20240601").get("spglLczt").getAsString());
+
+        main.pause().resume();
+        await(() -> badge(land, 0).getText().toString().equals("18") && !batches(list(land)).contains("SK20240601"));
+    }
+
+    @Test
+    public void refusedLoadMoreIsAskedAgainForTheSamePage() {
+        ActivityController<TabMainActivity> main = loginToMain(server);
+        RecyclerView list = list(openApprovals(main.get()));
+        String token = Infos.token;
+        Infos.token = "expired";
+        showLast(list);
+        BackendRule.waitForCalls();
+        assertEquals(10, list.getAdapter().getItemCount());
+        Infos.token = token;
+        // away from the last row and back, so that it is bound again
+        for (int i = -9; i <= 8; i++) {
+            list.scrollToPosition(Math.abs(i));
+            settle();
+        }
+        showLast(list);
+        await(() -> list.getAdapter().getItemCount() == 19);
+        assertEquals(19, new HashSet<>(batches(list)).size());
     }
 
     @Test

@@ -77,6 +77,14 @@ public class DocumentsTest {
         Activity detail = start(picker);
         awaitShown(detail, "西兰花|斤/200|3.50|700.00|蔬菜仓");
         assertTrue(shown(detail.getWindow().getDecorView()).contains("RK1001"));
+        shownRow(rows, "RK1001").performLongClick();
+        Dialog change = ShadowDialog.getLatestDialog();
+        settle();
+        ((EditText) change.findViewById(R.id.et_shifu)).setText(".");
+        change.findViewById(R.id.confirm_button).performClick();
+        assertEquals("请输入正确的金额！", ShadowToast.getTextOfLatestToast());
+        assertTrue(change.isShowing());
+        change.dismiss();
 
         done(form, picker);
         String attached = shown(form.findViewById(R.id.rv_piaoju_type));
@@ -121,6 +129,7 @@ public class DocumentsTest {
         assertTrue(shown(shownRow(rows, "YF1002")).endsWith("应付金额：|6800|实付金额：|6000|差额：|800"));
         shownRow(rows, "YF1001").performClick();
         shownRow(rows, "YF1002").performClick();
+        assertEquals("26000.00", text(picker, R.id.tv_total));
         done(form, picker);
         assertEquals("26800.00", text(form, R.id.et_yingfujine));
         assertEquals("26000.00", text(form, R.id.et_shifujine));

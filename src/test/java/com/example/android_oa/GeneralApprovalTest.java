@@ -89,6 +89,15 @@ public class GeneralApprovalTest {
         form.findViewById(R.id.btn_submit).performClick();
         assertEquals("请输入摘要", ShadowToast.getTextOfLatestToast());
         ((EditText) form.findViewById(R.id.et_zhaiyao)).setText("西城店更换餐具");
+        // ticking a chosen approver again in a new search takes him off
+        pickApprover(form, "李", "李四");
+        form.findViewById(R.id.iv_sp).performClick();
+        Dialog again = ShadowDialog.getLatestDialog();
+        ((EditText) again.findViewById(R.id.et_content)).setText("李");
+        RecyclerView found = ((SwipeRefreshRecyclerView) again.findViewById(R.id.rv_user)).getRecyclerView();
+        await(() -> found.getChildCount() == 1);
+        found.getChildAt(0).findViewById(R.id.ll_item).performClick();
+        again.findViewById(R.id.btn_submit).performClick();
         form.findViewById(R.id.btn_submit).performClick();
         assertEquals("审批人不能为空", ShadowToast.getTextOfLatestToast());
     }

@@ -92,6 +92,10 @@ public class HomeTest {
         tapMenu(main, R.id.gride_main_my, "添加");
         ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(AddMenuActivity.class.getName(), request.intent.getComponent().getClassName());
+        // a tick left without 提交 is not kept
+        AddMenuActivity left = Robolectric.buildActivity(AddMenuActivity.class, request.intent).setup().get();
+        tapCell(((SwipeRefreshRecyclerView) left.findViewById(R.id.rv_content)).getRecyclerView(), "个人折扣");
+        left.finish();
         AddMenuActivity add = Robolectric.buildActivity(AddMenuActivity.class, request.intent).setup().get();
         RecyclerView cells = ((SwipeRefreshRecyclerView) add.findViewById(R.id.rv_content)).getRecyclerView();
         tapCell(cells, "营业汇总");

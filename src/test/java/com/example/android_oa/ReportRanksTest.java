@@ -232,6 +232,15 @@ public class ReportRanksTest {
         click(debtors, 0);
         Activity detail = next(ages, AgeCountReportDetailActivity.class);
         see("G0004", () -> cell(list(detail), 0, R.id.id));
+
+        // a store without debtors leaves no rows for another tab to bring back
+        tap(ages.findViewById(android.R.id.button1));
+        Dialog other = ShadowDialog.getLatestDialog();
+        pickStore(other, "南岸店");
+        tap(other.findViewById(R.id.confirm_button));
+        see("查无数据", ShadowToast::getTextOfLatestToast);
+        tab(ages, 2);
+        assertEquals(0, debtors.getAdapter().getItemCount());
     }
 
     /** The row of the staff member in a ranking list; -1 when not there. */

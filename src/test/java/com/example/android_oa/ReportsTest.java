@@ -79,6 +79,12 @@ public class ReportsTest {
         see("15600", () -> text(daily, R.id.drys));
         assertEquals("78%", text(daily, R.id.drdcl));
         assertEquals(twoDaysAgo, text(daily, android.R.id.summary));
+
+        // a day without a report leaves the title on the day whose figures are shown
+        tap(daily.findViewById(android.R.id.button1));
+        pickDate(LocalDate.now().minusDays(3).toString());
+        see("查无数据", ShadowToast::getTextOfLatestToast);
+        assertEquals(twoDaysAgo, text(daily, android.R.id.summary));
     }
 
     @Test
@@ -291,12 +297,13 @@ public class ReportsTest {
         return ((SwipeRefreshRecyclerView) screen.findViewById(R.id.rv_content)).getRecyclerView();
     }
 
-    /** The text of the view id in the list's row (laid out first); "" while the row is not there. */
+    /** The text of the view id in the list's row (laid out first); "" while the row is not there or is the empty view. */
     static String cell(RecyclerView list, int row, int id) {
         list.scrollToPosition(row);
         settle();
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(row);
-        return holder == null ? "" : ((TextView) holder.itemView.findViewById(id)).getText().toString();
+        TextView view = holder == null ? null : holder.itemView.findViewById(id);
+        return view == null ? "" : view.getText().toString();
     }
 
     static void click(RecyclerView list, int row) {
