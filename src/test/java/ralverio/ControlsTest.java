@@ -47,7 +47,7 @@ import ralverio.view.PsMutualDialog;
 import ralverio.view.PsSearchLayout;
 import ralverio.view.PsTipDialog;
 
-/** Issue 11, jobs 1 and 4-7: the controls and dialogs of the library, used as a caller uses them. */
+/** The controls and dialogs of the library, used as a caller uses them. */
 @RunWith(RobolectricTestRunner.class)
 public class ControlsTest {
 
@@ -63,7 +63,7 @@ public class ControlsTest {
         };
     }
 
-    /** Job 1: province, then its cities, then their counties; the choice comes back in one call. */
+    /** Province, then its cities, then their counties; the choice comes back in one call. */
     @Test
     public void addressDialogReportsProvinceCityAndCounty() {
         final PsAddressManager manager = new PsAddressManager(
@@ -101,7 +101,7 @@ public class ControlsTest {
         assertFalse(dialog.isShowing());
     }
 
-    /** Job 4: digits and the change key go into the caller's field, delete takes one off, sure closes. */
+    /** Digits and the change key go into the caller's field, delete takes one off, sure closes. */
     @Test
     public void keyBoardTypesDeletesAndConfirms() {
         final EditText field = new EditText(activity);
@@ -134,7 +134,7 @@ public class ControlsTest {
         assertFalse(keyBoard.isShowing());
     }
 
-    /** Job 5: the tip dialog shows its icon and text, the option tapped in a dialog is the one reported. */
+    /** The tip dialog shows its icon and text, the option tapped in a dialog is the one reported. */
     @Test
     public void dialogsShowTheirTextAndReportTheChosenOption() {
         PsTipDialog tip = new PsTipDialog.Builder().build(activity)
@@ -172,7 +172,7 @@ public class ControlsTest {
         assertEquals(Arrays.asList("暂不删除", "提交", "拍照"), reported);
     }
 
-    /** Job 6: text and image toasts show their text and icon; the loading dialog shows and goes. */
+    /** Text and image toasts show their text and icon; the loading dialog shows and goes. */
     @Test
     public void toastsAndLoading() {
         ToastUtils.showToast(activity, "已复制", ToastUtils.BOTTOM);
@@ -196,7 +196,7 @@ public class ControlsTest {
     }
 
     /**
-     * Job 7: the typed text reaches the ISearcher listeners, the outer right icon hands over the
+     * The typed text reaches the ISearcher listeners, the outer right icon hands over the
      * field, and the delete icon clears it.
      */
     @Test

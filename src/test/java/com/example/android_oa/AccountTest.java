@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.Backend;
 
 /**
- * My account and the session (issue 7, jobs 7 and 8): the 我的 tab, changing the password, logging
+ * My account and the session: the 我的 tab, changing the password, logging
  * out, and an expired session.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -53,7 +53,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * 报销申请 (issue 10, jobs 1, 5 and 6): the form from the home menu, its invoice and payee account,
+ * 报销申请: the form from the home menu, its invoice and payee account,
  * and the submit. The helpers at the bottom serve DocumentsTest too.
  */
 @RunWith(RobolectricTestRunner.class)

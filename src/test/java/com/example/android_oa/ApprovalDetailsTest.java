@@ -43,7 +43,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * An approval's detail screens (issue 9): each type's screen with its history, the attachments, the
+ * An approval's detail screens: each type's screen with its history, the attachments, the
  * finance and HR sub-screens, and the salary table.
  */
 @RunWith(RobolectricTestRunner.class)

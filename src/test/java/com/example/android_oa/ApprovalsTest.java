@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The 审批 tab (issue 9): the lists and badges, the filter, and acting on an approval. The helpers at
+ * The 审批 tab: the lists and badges, the filter, and acting on an approval. The helpers at
  * the bottom are shared with ApprovalDetailsTest and GeneralApprovalTest.
  */
 @RunWith(RobolectricTestRunner.class)

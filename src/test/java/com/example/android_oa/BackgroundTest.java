@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * What runs without a screen (issue 7, job 9): the boot receiver and its alarm, the push receiver
+ * What runs without a screen: the boot receiver and its alarm, the push receiver
  * and the monitored service.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The payee bank accounts of the 我的 tab (issue 10, jobs 7 to 9): add, edit the remark, delete. */
+/** The payee bank accounts of the 我的 tab: add, edit the remark, delete. */
 @RunWith(RobolectricTestRunner.class)
 public class BankAccountTest {
 

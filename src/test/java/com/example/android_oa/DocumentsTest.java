@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The documents of a 报销申请 (issue 10, jobs 2 to 4): the four pickers, 明细, and changing or removing a picked one. */
+/** The documents of a 报销申请: the four pickers, 明细, and changing or removing a picked one. */
 @RunWith(RobolectricTestRunner.class)
 public class DocumentsTest {
 

@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Starting a general approval (issue 9, job 11) from the home menu's 通用审批. */
+/** Starting a general approval from the home menu's 通用审批. */
 @RunWith(RobolectricTestRunner.class)
 public class GeneralApprovalTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The home screen (issue 7, jobs 5 and 6): tabs, title, menus, banner and tiles; a menu through the
+ * The home screen: tabs, title, menus, banner and tiles; a menu through the
  * store list to its report; customising "my" menu.
  */
 @RunWith(RobolectricTestRunner.class)

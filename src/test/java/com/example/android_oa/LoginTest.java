@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.Backend;
 
 /**
- * The login screen (issue 7, jobs 1-4): logging in, the version check, auto-login and the server
+ * The login screen: logging in, the version check, auto-login and the server
  * setting. The helpers at the bottom are shared with HomeTest, AccountTest and BackgroundTest.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The store reports of issue 8, jobs 7-12: 门店业绩, 个人业绩 with its details, 个人折扣, the store and
+ * The store reports: 门店业绩, 个人业绩 with its details, 个人折扣, the store and
  * staff rankings, and the date and store pickers handing their choice back.
  */
 @RunWith(RobolectricTestRunner.class)

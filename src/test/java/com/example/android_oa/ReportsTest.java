@@ -52,7 +52,7 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
- * The store reports of issue 8, jobs 1-6 (营业日报, 销售明细, 营业汇总, 账龄统计, 宴席统计, 急推提成), each
+ * The store reports (营业日报, 销售明细, 营业汇总, 账龄统计, 宴席统计, 急推提成), each
  * opened from StoreListActivity as the home menu starts it, plus the empty and expired-session paths.
  * The helpers at the bottom are shared with ReportRanksTest.
  */

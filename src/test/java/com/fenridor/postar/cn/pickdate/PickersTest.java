@@ -33,13 +33,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 11, jobs 2 and 3: the date pickers and the item picker, opened as a caller opens them. */
+/** The date pickers and the item picker, opened as a caller opens them. */
 @RunWith(RobolectricTestRunner.class)
 public class PickersTest {
 
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
-    /** Job 2, day: a tap on the row below the day moves the wheel one day on; confirm reports it. */
+    /** Day: a tap on the row below the day moves the wheel one day on; confirm reports it. */
     @Test
     public void pickDateDialogReportsTheTappedDay() {
         final TextView tvDate = new TextView(activity);
@@ -70,7 +70,7 @@ public class PickersTest {
         assertFalse(dialog.isShowing());
     }
 
-    /** Job 2, range: a start on the last day of a month and an end on the next day are accepted. */
+    /** Range: a start on the last day of a month and an end on the next day are accepted. */
     @Test
     public void pickDate2DialogReportsStartAndEnd() {
         final List<String[]> picked = new ArrayList<>();
@@ -96,7 +96,7 @@ public class PickersTest {
         assertFalse(dialog.isShowing());
     }
 
-    /** Job 2, month: the dialog opens on its month wheel and confirm reports the month. */
+    /** Month: the dialog opens on its month wheel and confirm reports the month. */
     @Test
     public void pickDate3DialogReportsTheMonth() {
         final List<String[]> months = new ArrayList<>();
@@ -122,7 +122,7 @@ public class PickersTest {
         assertArrayEquals(new String[]{"2024", "03", "-1", "-1", "-1", "-1"}, months.get(0));
     }
 
-    /** Job 3: a tap on a row reports that row and closes the sheet. */
+    /** A tap on a row reports that row and closes the sheet. */
     @Test
     public void pickItemDialogReportsTheTappedItem() {
         List<PickItemBean> items = Arrays.asList(
