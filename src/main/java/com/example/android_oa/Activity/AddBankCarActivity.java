@@ -76,8 +76,8 @@ public class AddBankCarActivity extends BasicActivity implements View.OnClickLis
     }
 
     @Override
-    public void initTitleBar(int statusView) {
-        super.initTitleBar(statusView);
+    public void initTitleBar(int color) {
+        super.initTitleBar(color);
     }
 
     @Override

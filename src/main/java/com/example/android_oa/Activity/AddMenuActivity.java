@@ -176,8 +176,8 @@ public class AddMenuActivity extends BasicActivity implements View.OnClickListen
     }
 
     @Override
-    public void initTitleBar(int n) {
-        super.initTitleBar(n);
+    public void initTitleBar(int color) {
+        super.initTitleBar(color);
     }
 
 

@@ -280,8 +280,8 @@ public class ApprovadiaodongshenheActivity extends BasicActivity implements View
 
 
     @Override
-    public void initTitleBar(int textid) {
-        super.initTitleBar(textid);
+    public void initTitleBar(int color) {
+        super.initTitleBar(color);
     }
 
     @Override

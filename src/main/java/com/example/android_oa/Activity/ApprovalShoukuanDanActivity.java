@@ -240,8 +240,8 @@ public class ApprovalShoukuanDanActivity extends BasicActivity implements View.O
 
 
     @Override
-    public void initTitleBar(int colorResource) {
-        super.initTitleBar(colorResource);
+    public void initTitleBar(int color) {
+        super.initTitleBar(color);
     }
 
     @Override

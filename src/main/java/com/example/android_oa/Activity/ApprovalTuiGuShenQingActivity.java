@@ -204,8 +204,8 @@ public class ApprovalTuiGuShenQingActivity extends BasicActivity implements View
 
 
     @Override
-    public void initTitleBar(int backIcon) {
-        super.initTitleBar(backIcon);
+    public void initTitleBar(int color) {
+        super.initTitleBar(color);
     }
 
     @Override

@@ -218,8 +218,8 @@ public class ApprovalWangLaiFuKuanActivity extends BasicActivity implements View
     }
 
     @Override
-    public void initTitleBar(int resid) {
-        super.initTitleBar(resid);
+    public void initTitleBar(int color) {
+        super.initTitleBar(color);
     }
 
     @Override

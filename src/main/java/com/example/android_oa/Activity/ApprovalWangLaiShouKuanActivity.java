@@ -221,8 +221,8 @@ public class ApprovalWangLaiShouKuanActivity extends BasicActivity implements Vi
     private void initDate() {
     }
     @Override
-    public void initTitleBar(int titleBarId) {
-        super.initTitleBar(titleBarId);
+    public void initTitleBar(int color) {
+        super.initTitleBar(color);
     }
 
     @Override

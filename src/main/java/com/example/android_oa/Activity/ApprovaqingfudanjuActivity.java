@@ -277,8 +277,8 @@ public class ApprovaqingfudanjuActivity extends BasicActivity implements View.On
      * ==============系统回调===============
      */
     @Override
-    public void initTitleBar(int resId) {
-        super.initTitleBar(resId);
+    public void initTitleBar(int color) {
+        super.initTitleBar(color);
     }
 
     @Override

@@ -176,8 +176,8 @@ public class ApprovaruzhishenheActivity extends BasicActivity implements View.On
     }
 
     @Override
-    public void initTitleBar(int rid) {
-        super.initTitleBar(rid);
+    public void initTitleBar(int color) {
+        super.initTitleBar(color);
     }
 
     /**

@@ -275,8 +275,8 @@ public class ApprovatongyongshenpiActivity extends BasicActivity implements View
 
 
     @Override
-    public void initTitleBar(int statusResource) {
-        super.initTitleBar(statusResource);
+    public void initTitleBar(int color) {
+        super.initTitleBar(color);
     }
 
     @Override

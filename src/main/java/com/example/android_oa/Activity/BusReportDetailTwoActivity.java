@@ -184,8 +184,8 @@ public class BusReportDetailTwoActivity extends BasicActivity implements View.On
     }
 
     @Override
-    public void initTitleBar(int resId) {
-        super.initTitleBar(resId);
+    public void initTitleBar(int color) {
+        super.initTitleBar(color);
     }
 
     @Override

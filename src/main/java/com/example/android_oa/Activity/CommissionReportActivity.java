@@ -154,8 +154,8 @@ public class CommissionReportActivity extends BasicActivity implements View.OnCl
     }
 
     @Override
-    public void initTitleBar(int bgResouceId) {
-        super.initTitleBar(bgResouceId);
+    public void initTitleBar(int color) {
+        super.initTitleBar(color);
     }
 
     @Override

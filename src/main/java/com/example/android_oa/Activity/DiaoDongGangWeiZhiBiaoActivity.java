@@ -205,8 +205,8 @@ public class DiaoDongGangWeiZhiBiaoActivity extends BasicActivity implements Vie
     }
 
     @Override
-    public void initTitleBar(int type) {
-        super.initTitleBar(type);
+    public void initTitleBar(int color) {
+        super.initTitleBar(color);
     }
 
     @Override

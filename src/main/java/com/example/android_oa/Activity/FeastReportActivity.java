@@ -171,8 +171,8 @@ public class FeastReportActivity extends BasicActivity implements View.OnClickLi
     }
 
     @Override
-    public void initTitleBar(int theme) {
-        super.initTitleBar(theme);
+    public void initTitleBar(int color) {
+        super.initTitleBar(color);
     }
 
 

@@ -130,8 +130,8 @@ public class FeastReportOneActivity extends BasicActivity implements View.OnClic
     }
 
     @Override
-    public void initTitleBar(int theme) {
-        super.initTitleBar(theme);
+    public void initTitleBar(int color) {
+        super.initTitleBar(color);
     }
 
 

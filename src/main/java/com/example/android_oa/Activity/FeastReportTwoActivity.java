@@ -183,7 +183,7 @@ public class FeastReportTwoActivity extends BasicActivity implements View.OnClic
     }
 
     @Override
-    public void initTitleBar(int memu_rec) { super.initTitleBar(memu_rec);}
+    public void initTitleBar(int color) { super.initTitleBar(color);}
 
     @Override
     protected void onResume() {super.onResume();}

@@ -264,8 +264,8 @@ public class GroupStoreRankActivity extends BasicActivity implements View.OnClic
     }
 
     @Override
-    public void initTitleBar(int bgColorResId) {
-        super.initTitleBar(bgColorResId);
+    public void initTitleBar(int color) {
+        super.initTitleBar(color);
     }
 
     @Override

@@ -182,8 +182,8 @@ public class MarketReportActivity extends BasicActivity implements View.OnClickL
     }
 
     @Override
-    public void initTitleBar(int textColor) {
-        super.initTitleBar(textColor);
+    public void initTitleBar(int color) {
+        super.initTitleBar(color);
     }
 
     @Override

@@ -109,8 +109,8 @@ public class MarketReportDetailActivity extends BasicActivity implements View.On
     }
 
     @Override
-    public void initTitleBar(int textColor) {
-        super.initTitleBar(textColor);
+    public void initTitleBar(int color) {
+        super.initTitleBar(color);
     }
 
     @Override

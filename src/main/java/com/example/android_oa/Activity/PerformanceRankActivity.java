@@ -244,8 +244,8 @@ public class PerformanceRankActivity extends BasicActivity implements View.OnCli
     }
 
     @Override
-    public void initTitleBar(int mCurrentTitleBlue) {
-        super.initTitleBar(mCurrentTitleBlue);
+    public void initTitleBar(int color) {
+        super.initTitleBar(color);
     }
 
     @Override

@@ -114,8 +114,8 @@ public class RvDaiFuDanJuActivity extends BasicActivity implements View.OnClickL
     }
 
     @Override
-    public void initTitleBar(int textColor) {
-        super.initTitleBar(textColor);
+    public void initTitleBar(int color) {
+        super.initTitleBar(color);
     }
 
     @Override

@@ -148,8 +148,8 @@ public class RvDaiFuFaPiaoActivity extends BasicActivity implements View.OnClick
     }
 
     @Override
-    public void initTitleBar(int textColor) {
-        super.initTitleBar(textColor);
+    public void initTitleBar(int color) {
+        super.initTitleBar(color);
     }
 
     @Override

@@ -113,8 +113,8 @@ public class RvFenHongDanJuActivity extends BasicActivity implements View.OnClic
     }
 
     @Override
-    public void initTitleBar(int titleBarResId) {
-        super.initTitleBar(titleBarResId);
+    public void initTitleBar(int color) {
+        super.initTitleBar(color);
     }
 
     @Override

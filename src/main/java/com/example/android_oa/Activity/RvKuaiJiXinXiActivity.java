@@ -131,8 +131,8 @@ public class RvKuaiJiXinXiActivity extends BasicActivity implements View.OnClick
     }
 
     @Override
-    public void initTitleBar(int titleBarResId) {
-        super.initTitleBar(titleBarResId);
+    public void initTitleBar(int color) {
+        super.initTitleBar(color);
     }
 
     @Override

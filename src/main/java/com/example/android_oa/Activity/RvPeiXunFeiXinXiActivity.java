@@ -118,8 +118,8 @@ public class RvPeiXunFeiXinXiActivity extends BasicActivity implements View.OnCl
     }
 
     @Override
-    public void initTitleBar(int titleBackResId) {
-        super.initTitleBar(titleBackResId);
+    public void initTitleBar(int color) {
+        super.initTitleBar(color);
     }
 
     @Override

@@ -101,8 +101,8 @@ public class RvRuGuShouKuanActivity extends BasicActivity implements View.OnClic
     }
 
     @Override
-    public void initTitleBar(int titleBackResId) {
-        super.initTitleBar(titleBackResId);
+    public void initTitleBar(int color) {
+        super.initTitleBar(color);
     }
 
     @Override

@@ -166,8 +166,8 @@ public class RvYiXuanDanJuActivity extends BasicActivity implements View.OnClick
     }
 
     @Override
-    public void initTitleBar(int textColor) {
-        super.initTitleBar(textColor);
+    public void initTitleBar(int color) {
+        super.initTitleBar(color);
     }
 
     @Override

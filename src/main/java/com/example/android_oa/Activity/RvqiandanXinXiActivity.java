@@ -115,8 +115,8 @@ public class RvqiandanXinXiActivity extends BasicActivity implements View.OnClic
     }
 
     @Override
-    public void initTitleBar(int type) {
-        super.initTitleBar(type);
+    public void initTitleBar(int color) {
+        super.initTitleBar(color);
     }
 
     @Override

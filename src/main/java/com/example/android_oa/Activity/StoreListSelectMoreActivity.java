@@ -175,8 +175,8 @@ public class StoreListSelectMoreActivity extends BasicActivity implements View.O
     }
 
     @Override
-    public void initTitleBar(int resId) {
-        super.initTitleBar(resId);
+    public void initTitleBar(int color) {
+        super.initTitleBar(color);
     }
 
     @Override

@@ -166,8 +166,8 @@ public class XinZiXinXiZhuanZhengActivity extends BasicActivity implements View.
     }
 
     @Override
-    public void initTitleBar(int positionResId) {
-        super.initTitleBar(positionResId);
+    public void initTitleBar(int color) {
+        super.initTitleBar(color);
     }
 
     @Override

@@ -40,12 +40,12 @@ public class BaseFragment extends Fragment {
         initTitleBar(getResources().getColor(R.color.orage_bg));
     }
 
-    public void initTitleBar(int id) {
+    public void initTitleBar(int color) {
         try {
             if (android.os.Build.VERSION.SDK_INT >= 21 && getActivity() != null) {
                 Window window = getActivity().getWindow();
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);//由窗口绘制状态栏背景,以便设置状态栏颜色
-                window.setStatusBarColor(id);
+                window.setStatusBarColor(color);
             }
         } catch (Exception e) {
             e.printStackTrace();
