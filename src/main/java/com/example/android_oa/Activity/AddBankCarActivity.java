@@ -155,7 +155,7 @@ public class AddBankCarActivity extends BasicActivity implements View.OnClickLis
     private void showMsg(String rspmsg) {
         SweetAlertDialog sad = null;
         // Confirming closes the dialog and also finishes this activity.
-        sad = new SweetAlertDialog(AddBankCarActivity.this, 2).setTitleText("提示")
+        sad = new SweetAlertDialog(AddBankCarActivity.this, SweetAlertDialog.SUCCESS_TYPE).setTitleText("提示")
                 .setContentText(rspmsg).setConfirmText("确定")
                 .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                     @Override

@@ -225,7 +225,7 @@ public class AddFaPiaoActivity extends BasicActivity {
     @SuppressWarnings("static-access")
     private void showMsg(String rspmsg, final Map<String,String> map) {
         SweetAlertDialog sad = null;
-        sad = new SweetAlertDialog(AddFaPiaoActivity.this, 3).setTitleText("提示")
+        sad = new SweetAlertDialog(AddFaPiaoActivity.this, SweetAlertDialog.WARNING_TYPE).setTitleText("提示")
                 .setContentText(rspmsg).setConfirmText("确定").setCancelText("取消")
                 .setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
                     @Override

@@ -206,7 +206,7 @@ public class AddMenuActivity extends BasicActivity implements View.OnClickListen
     //提示框
     private void showMsg(String rspmsg)
     {
-        SweetAlertDialog sad = new SweetAlertDialog(this, 1).setTitleText("提示")
+        SweetAlertDialog sad = new SweetAlertDialog(this, SweetAlertDialog.ERROR_TYPE).setTitleText("提示")
                 .setContentText(rspmsg)
                 .setConfirmText("确定")
                 .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener()

@@ -278,7 +278,7 @@ public class AgeCountReportActivity extends BasicActivity implements View.OnClic
      * Shows rspmsg in a dialog whose single confirm button just dismisses it.
      */
     private void showMsg(String rspmsg) {
-        SweetAlertDialog sad = new SweetAlertDialog(AgeCountReportActivity.this, 1).setTitleText
+        SweetAlertDialog sad = new SweetAlertDialog(AgeCountReportActivity.this, SweetAlertDialog.ERROR_TYPE).setTitleText
                 ("提示").setContentText(rspmsg).setConfirmText("确定").setConfirmClickListener(new
                 SweetAlertDialog.OnSweetClickListener() {
                                                                                                    @Override

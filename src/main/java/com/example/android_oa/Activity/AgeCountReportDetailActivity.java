@@ -138,7 +138,7 @@ public class AgeCountReportDetailActivity extends BasicActivity implements View.
     }
 
     private void showMsg(String rspmsg) {
-        SweetAlertDialog sad = new SweetAlertDialog(AgeCountReportDetailActivity.this, 1).setTitleText
+        SweetAlertDialog sad = new SweetAlertDialog(AgeCountReportDetailActivity.this, SweetAlertDialog.ERROR_TYPE).setTitleText
                 ("提示").setContentText(rspmsg).setConfirmText("确定").setConfirmClickListener(new
                 SweetAlertDialog.OnSweetClickListener() {
                                                                                                    @Override

@@ -303,7 +303,7 @@ public class ApprovaLiZhiActivity extends BasicActivity implements View.OnClickL
      * failing show is only printed.
      */
     private void showMsg(String rspmsg) {
-        SweetAlertDialog sad = new SweetAlertDialog(ApprovaLiZhiActivity.this, 2).setTitleText("提示")
+        SweetAlertDialog sad = new SweetAlertDialog(ApprovaLiZhiActivity.this, SweetAlertDialog.SUCCESS_TYPE).setTitleText("提示")
                 .setContentText(rspmsg)
                 .setConfirmText("确定")
                 .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {

@@ -343,7 +343,7 @@ public class ApprovadaifudanjuActivity extends BasicActivity implements View.OnC
      */
     private void showMsg(String rspmsg) {
 
-        final SweetAlertDialog sad = new SweetAlertDialog(ApprovadaifudanjuActivity.this, 2)
+        final SweetAlertDialog sad = new SweetAlertDialog(ApprovadaifudanjuActivity.this, SweetAlertDialog.SUCCESS_TYPE)
                 .setTitleText("提示")
                 .setContentText(rspmsg)
                 .setConfirmText("确定")

@@ -301,7 +301,7 @@ public class ApprovadiaodongshenheActivity extends BasicActivity implements View
 
     // 显示提示信息
     private void showMsg(String rspmsg) {
-        SweetAlertDialog sad = new SweetAlertDialog(this, 2);
+        SweetAlertDialog sad = new SweetAlertDialog(this, SweetAlertDialog.SUCCESS_TYPE);
 
         sad.setTitleText("提示").setContentText(rspmsg)
                 .setConfirmText("确定")

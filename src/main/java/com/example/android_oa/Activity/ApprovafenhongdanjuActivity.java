@@ -210,7 +210,7 @@ public class ApprovafenhongdanjuActivity extends BasicActivity implements View.O
      * AppManager, clears Infos, then opens LoginActivity.
      */
     private void showMsg(String content) {
-        SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(this, 2).setTitleText("提示")
+        SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(this, SweetAlertDialog.SUCCESS_TYPE).setTitleText("提示")
                 .setContentText(content)
                 .setConfirmText("确定")
                 .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {

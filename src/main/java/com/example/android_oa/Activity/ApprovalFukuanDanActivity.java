@@ -267,7 +267,7 @@ public class ApprovalFukuanDanActivity extends BasicActivity implements View.OnC
      * window can throw.
      */
     private void showMsg(String rspmsg) {
-        final SweetAlertDialog sad = new SweetAlertDialog(ApprovalFukuanDanActivity.this, 2).
+        final SweetAlertDialog sad = new SweetAlertDialog(ApprovalFukuanDanActivity.this, SweetAlertDialog.SUCCESS_TYPE).
                 setTitleText("提示").setContentText(rspmsg).
                 setConfirmText("确定").
                 setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {

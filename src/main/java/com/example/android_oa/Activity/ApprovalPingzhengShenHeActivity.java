@@ -235,7 +235,7 @@ public class ApprovalPingzhengShenHeActivity extends BasicActivity implements Vi
 
 
     private void showMsg(String rspmsg) {
-        SweetAlertDialog sad = new SweetAlertDialog(this, 2).setTitleText("提示").setContentText(rspmsg)
+        SweetAlertDialog sad = new SweetAlertDialog(this, SweetAlertDialog.SUCCESS_TYPE).setTitleText("提示").setContentText(rspmsg)
                 .setConfirmText("确定").setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog sweetAlertDialog) {

@@ -286,7 +286,7 @@ public class ApprovalRuGuShenQingActivity extends BasicActivity implements View.
      * screen. Showing is skipped while this activity is finishing, and a failing show is caught.
      */
     private void showMsg(String rspmsg) {
-        SweetAlertDialog sad = new SweetAlertDialog(this, 2).setTitleText("提示").setContentText(rspmsg).setConfirmText("确定").setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
+        SweetAlertDialog sad = new SweetAlertDialog(this, SweetAlertDialog.SUCCESS_TYPE).setTitleText("提示").setContentText(rspmsg).setConfirmText("确定").setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog sweetAlertDialog) {
                 sweetAlertDialog.dismiss();

@@ -195,7 +195,7 @@ public class ApprovalRuGuShouKuanActivity extends BasicActivity implements View.
      * and the login screen opens.
      */
     private void showMsg(String rspmsg) {
-        SweetAlertDialog sad = new SweetAlertDialog(this, 2)
+        SweetAlertDialog sad = new SweetAlertDialog(this, SweetAlertDialog.SUCCESS_TYPE)
                 .setTitleText("提示")
                 .setContentText(rspmsg)
                 .setConfirmText("确定")

@@ -265,7 +265,7 @@ public class ApprovalShoukuanDanActivity extends BasicActivity implements View.O
      * since it cannot attach to a window that is going away.
      */
     private void showMsg(String rspmsg) {
-        SweetAlertDialog sad = new SweetAlertDialog(this, 2)
+        SweetAlertDialog sad = new SweetAlertDialog(this, SweetAlertDialog.SUCCESS_TYPE)
                 .setTitleText("提示")
                 .setContentText(rspmsg)
                 .setConfirmText("确定")

@@ -228,7 +228,7 @@ public class ApprovalTuiGuShenQingActivity extends BasicActivity implements View
      * to sign in again.
      */
     private void showMsg(String rspmsg) {
-        SweetAlertDialog sad = new SweetAlertDialog(this, 2)
+        SweetAlertDialog sad = new SweetAlertDialog(this, SweetAlertDialog.SUCCESS_TYPE)
                 .setTitleText("提示")
                 .setContentText(rspmsg)
                 .setConfirmText("确定")

@@ -245,7 +245,7 @@ public class ApprovalWangLaiShouKuanActivity extends BasicActivity implements Vi
      * LoginActivity is opened.
      */
     private void showMsg(String rspmsg) {
-        SweetAlertDialog sad = new SweetAlertDialog(this, 2).setTitleText("提示")
+        SweetAlertDialog sad = new SweetAlertDialog(this, SweetAlertDialog.SUCCESS_TYPE).setTitleText("提示")
                 .setContentText(rspmsg)
                 .setConfirmText("确定")
                 .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {

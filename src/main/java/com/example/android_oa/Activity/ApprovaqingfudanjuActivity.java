@@ -300,7 +300,7 @@ public class ApprovaqingfudanjuActivity extends BasicActivity implements View.On
      * only shown while this activity is not finishing.
      */
     private void showMsg(String rspmsg) {
-        SweetAlertDialog sad = new SweetAlertDialog(ApprovaqingfudanjuActivity.this, 2)
+        SweetAlertDialog sad = new SweetAlertDialog(ApprovaqingfudanjuActivity.this, SweetAlertDialog.SUCCESS_TYPE)
                 .setTitleText("提示")
                 .setContentText(rspmsg)
                 .setConfirmText("确定")

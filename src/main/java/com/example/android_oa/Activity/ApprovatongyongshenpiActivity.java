@@ -301,7 +301,7 @@ public class ApprovatongyongshenpiActivity extends BasicActivity implements View
     private void showMsg(String rspmsg) {
         // Confirming this dialog closes every activity held by AppManager, clears the Infos data
         // and then opens LoginActivity.
-        final SweetAlertDialog sad = new SweetAlertDialog(this, 2).setTitleText("提示")
+        final SweetAlertDialog sad = new SweetAlertDialog(this, SweetAlertDialog.SUCCESS_TYPE).setTitleText("提示")
                 .setContentText(rspmsg)
                 .setConfirmText("确定")
                 .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {

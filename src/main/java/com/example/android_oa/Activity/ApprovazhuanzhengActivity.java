@@ -313,7 +313,7 @@ public class ApprovazhuanzhengActivity extends BasicActivity implements View.OnC
      * */
     private void showMsg(String rspmsg) {
         // Alert whose confirm button logs the user out.
-        SweetAlertDialog sad = new SweetAlertDialog(ApprovazhuanzhengActivity.this, 2)
+        SweetAlertDialog sad = new SweetAlertDialog(ApprovazhuanzhengActivity.this, SweetAlertDialog.SUCCESS_TYPE)
                 .setTitleText("提示")
                 .setContentText(rspmsg)
                 .setConfirmText("确定")

@@ -142,7 +142,7 @@ public class BankListActivity extends BasicActivity implements View.OnClickListe
     private void showMsg(String rspmsg) {
         // Confirming closes every tracked activity and clears Infos data before starting
         // LoginActivity, so the new login screen is not among those closed.
-        SweetAlertDialog sad = new SweetAlertDialog(BankListActivity.this, 2).setTitleText("提示").setContentText(rspmsg).setConfirmText("确定").setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
+        SweetAlertDialog sad = new SweetAlertDialog(BankListActivity.this, SweetAlertDialog.SUCCESS_TYPE).setTitleText("提示").setContentText(rspmsg).setConfirmText("确定").setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog sweetAlertDialog) {
                 sweetAlertDialog.dismiss();

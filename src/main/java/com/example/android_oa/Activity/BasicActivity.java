@@ -241,7 +241,7 @@ public class BasicActivity extends FragmentActivity {
             if (TextUtils.isEmpty(message.toString())) {
                 return;
             }
-            al = new SweetAlertDialog(BasicActivity.this, 3);
+            al = new SweetAlertDialog(BasicActivity.this, SweetAlertDialog.WARNING_TYPE);
             al.setContentText(message.toString());
             al.setTitleText("提示");
             al.setCancelable(true);
@@ -315,7 +315,7 @@ public class BasicActivity extends FragmentActivity {
      * @param rspmsg
      */
     public void reLogin(String rspmsg) {
-        SweetAlertDialog sad = new SweetAlertDialog(this, 1).setTitleText("提示")
+        SweetAlertDialog sad = new SweetAlertDialog(this, SweetAlertDialog.ERROR_TYPE).setTitleText("提示")
                 .setContentText(rspmsg)
                 .setConfirmText("确定")
                 .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
@@ -335,7 +335,7 @@ public class BasicActivity extends FragmentActivity {
     }
 
     public void reLogin() {
-        SweetAlertDialog sad = new SweetAlertDialog(this, 1).setTitleText("提示")
+        SweetAlertDialog sad = new SweetAlertDialog(this, SweetAlertDialog.ERROR_TYPE).setTitleText("提示")
                 .setContentText("隐私数据异常，请重新登录！")
                 .setConfirmText("确定")
                 .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
@@ -371,7 +371,7 @@ public class BasicActivity extends FragmentActivity {
     public void callServer() {
         try {
 
-            new SweetAlertDialog(BasicActivity.this, 0)
+            new SweetAlertDialog(BasicActivity.this, SweetAlertDialog.NORMAL_TYPE)
                     .setTitleText("客服电话")
                     .setContentText("400  123  4567")
                     .setConfirmText("呼叫")

@@ -201,7 +201,7 @@ public class BusReportActivity extends BasicActivity implements View.OnClickList
      * shown on a window that is going away, which Android rejects with an exception.
      */
     private void showMsg(String rspmsg) {
-        SweetAlertDialog sad = new SweetAlertDialog(this, 1)
+        SweetAlertDialog sad = new SweetAlertDialog(this, SweetAlertDialog.ERROR_TYPE)
                 .setTitleText("提示").setContentText(rspmsg)
                 .setConfirmText("确定")
                 .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {

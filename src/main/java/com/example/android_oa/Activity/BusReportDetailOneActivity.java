@@ -205,7 +205,7 @@ public class BusReportDetailOneActivity extends BasicActivity implements View.On
      * shown on a finishing activity, which Android rejects with an exception.
      */
     private void showMsg(String rspmsg) {
-        SweetAlertDialog sad = new SweetAlertDialog(this, 1)
+        SweetAlertDialog sad = new SweetAlertDialog(this, SweetAlertDialog.ERROR_TYPE)
                 .setTitleText("提示").setContentText(rspmsg)
                 .setConfirmText("确定")
                 .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {

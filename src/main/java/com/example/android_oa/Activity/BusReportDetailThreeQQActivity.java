@@ -114,7 +114,7 @@ public class BusReportDetailThreeQQActivity extends BasicActivity implements Vie
     }
 
     private void showMsg(String rspmsg) {
-        SweetAlertDialog sad = new SweetAlertDialog(this, 1)
+        SweetAlertDialog sad = new SweetAlertDialog(this, SweetAlertDialog.ERROR_TYPE)
                 .setTitleText("提示").setContentText(rspmsg)
                 .setConfirmText("确定").setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                     @Override

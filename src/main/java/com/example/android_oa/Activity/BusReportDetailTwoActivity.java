@@ -212,7 +212,7 @@ public class BusReportDetailTwoActivity extends BasicActivity implements View.On
      * finishing activity can throw. Any exception from show is printed, not rethrown.
      */
     private void showMsg(String rspmsg) {
-        SweetAlertDialog sad = new SweetAlertDialog(this, 1)
+        SweetAlertDialog sad = new SweetAlertDialog(this, SweetAlertDialog.ERROR_TYPE)
                 .setTitleText("提示")
                 .setContentText(rspmsg)
                 .setConfirmText("确定")

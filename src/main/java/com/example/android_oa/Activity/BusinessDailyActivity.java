@@ -285,7 +285,7 @@ public class BusinessDailyActivity extends BasicActivity implements View.OnClick
     }
 
     private void showMsg(String rspmsg) {
-        SweetAlertDialog sad = new SweetAlertDialog(BusinessDailyActivity.this, 1).setTitleText("提示")
+        SweetAlertDialog sad = new SweetAlertDialog(BusinessDailyActivity.this, SweetAlertDialog.ERROR_TYPE).setTitleText("提示")
                 .setContentText(rspmsg)
                 .setConfirmText("确定")
                 .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {

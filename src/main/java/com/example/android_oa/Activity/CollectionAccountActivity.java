@@ -372,7 +372,7 @@ public class CollectionAccountActivity extends BasicActivity {
     private void showMsg(String rspmsg) {
         // Confirming the dialog reloads the list, so an edit or delete shows up only after the
         // user taps confirm.
-        SweetAlertDialog sad = new SweetAlertDialog(this, 2).setTitleText("提示").setContentText(rspmsg).setConfirmText("确定").setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
+        SweetAlertDialog sad = new SweetAlertDialog(this, SweetAlertDialog.SUCCESS_TYPE).setTitleText("提示").setContentText(rspmsg).setConfirmText("确定").setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog sweetAlertDialog) {
                 getbankCarList();

@@ -229,7 +229,7 @@ public class DiaoDongGangWeiZhiBiaoActivity extends BasicActivity implements Vie
      * opens LoginActivity, so the user is sent back to the login screen.
      */
     private void showMsg(String rspmsg) {
-        SweetAlertDialog sad = new SweetAlertDialog(this, 2)
+        SweetAlertDialog sad = new SweetAlertDialog(this, SweetAlertDialog.SUCCESS_TYPE)
                 .setTitleText("提示")
                 .setContentText(rspmsg)
                 .setConfirmText("确定")

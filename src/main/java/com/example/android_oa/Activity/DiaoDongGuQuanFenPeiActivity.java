@@ -113,7 +113,7 @@ public class DiaoDongGuQuanFenPeiActivity extends BasicActivity implements View.
     }
 
     private void showMsg(String rspmsg) {
-        SweetAlertDialog sad = new SweetAlertDialog(DiaoDongGuQuanFenPeiActivity.this, 2)
+        SweetAlertDialog sad = new SweetAlertDialog(DiaoDongGuQuanFenPeiActivity.this, SweetAlertDialog.SUCCESS_TYPE)
                 .setTitleText("提示")
                 .setContentText(rspmsg)
                 .setConfirmText("确定")

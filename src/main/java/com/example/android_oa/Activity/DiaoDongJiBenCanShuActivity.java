@@ -122,7 +122,7 @@ public class DiaoDongJiBenCanShuActivity extends BasicActivity implements View.O
 
     }
     private void showMsg(String rspmsg) {
-        SweetAlertDialog sad = new SweetAlertDialog(DiaoDongJiBenCanShuActivity.this, 2)
+        SweetAlertDialog sad = new SweetAlertDialog(DiaoDongJiBenCanShuActivity.this, SweetAlertDialog.SUCCESS_TYPE)
                 .setTitleText("提示")
                 .setContentText(rspmsg)
                 .setConfirmText("确定")

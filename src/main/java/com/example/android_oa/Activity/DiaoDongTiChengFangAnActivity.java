@@ -138,7 +138,7 @@ public class DiaoDongTiChengFangAnActivity extends BasicActivity implements View
     private void showMsg(String msg) {
         // Confirming this dialog logs out. It dismisses itself, finishes every activity, clears
         // Infos and opens LoginActivity, in that order.
-        SweetAlertDialog sad = new SweetAlertDialog(this, 2).setTitleText("提示").setContentText(msg).setConfirmText("确定")
+        SweetAlertDialog sad = new SweetAlertDialog(this, SweetAlertDialog.SUCCESS_TYPE).setTitleText("提示").setContentText(msg).setConfirmText("确定")
                 .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
 
                     @Override

@@ -178,7 +178,7 @@ public class DiscountReportActivity extends BasicActivity implements View.OnClic
 
     private void showMsg(String msg) {
         // Type 1 dialog. Confirming only dismisses it, unlike the logout dialog elsewhere.
-        SweetAlertDialog sad = new SweetAlertDialog(this, 1).setTitleText("提示").setContentText(msg).setConfirmText("确定")
+        SweetAlertDialog sad = new SweetAlertDialog(this, SweetAlertDialog.ERROR_TYPE).setTitleText("提示").setContentText(msg).setConfirmText("确定")
                 .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
 
                     @Override

@@ -199,7 +199,7 @@ public class FeastReportTwoActivity extends BasicActivity implements View.OnClic
 
     //弹出框
     private void showMsg(String rspmsg) {
-        SweetAlertDialog sad = new SweetAlertDialog(FeastReportTwoActivity.this, 1)
+        SweetAlertDialog sad = new SweetAlertDialog(FeastReportTwoActivity.this, SweetAlertDialog.ERROR_TYPE)
         .setTitleText("提示")
         .setContentText(rspmsg)
         .setConfirmText("确定")

@@ -184,7 +184,7 @@ public class GYSActivity extends BasicActivity {
 
 	private void showMsg(String rspmsg) {
 		SweetAlertDialog sad = new SweetAlertDialog(GYSActivity.this,
-				2).setTitleText("提示")
+				SweetAlertDialog.SUCCESS_TYPE).setTitleText("提示")
 				.setContentText(rspmsg).setConfirmText("确定")
 				.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
 					@Override

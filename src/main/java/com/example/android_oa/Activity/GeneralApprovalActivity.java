@@ -277,7 +277,7 @@ public class GeneralApprovalActivity extends BasicActivity implements View.OnCli
                     T.ss("审批人不能为空");
                     return;
                 }
-                SweetAlertDialog sad = new SweetAlertDialog(GeneralApprovalActivity.this, 3)
+                SweetAlertDialog sad = new SweetAlertDialog(GeneralApprovalActivity.this, SweetAlertDialog.WARNING_TYPE)
                         .setTitleText("提示")
                         .setContentText("确认提交吗？")
                         .setConfirmText("确定")
@@ -358,7 +358,7 @@ public class GeneralApprovalActivity extends BasicActivity implements View.OnCli
     }
 
     private void showMsg(String rspmsg) {
-        SweetAlertDialog sad = new SweetAlertDialog(GeneralApprovalActivity.this, 1).setTitleText("提示")
+        SweetAlertDialog sad = new SweetAlertDialog(GeneralApprovalActivity.this, SweetAlertDialog.ERROR_TYPE).setTitleText("提示")
                 .setContentText(rspmsg)
                 .setConfirmText("确定")
                 .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
@@ -903,7 +903,7 @@ public class GeneralApprovalActivity extends BasicActivity implements View.OnCli
     }
 
     private void showSuccessMsg(String rspmsg) {
-        SweetAlertDialog sad = new SweetAlertDialog(GeneralApprovalActivity.this, 2).setTitleText("提示")
+        SweetAlertDialog sad = new SweetAlertDialog(GeneralApprovalActivity.this, SweetAlertDialog.SUCCESS_TYPE).setTitleText("提示")
                 .setContentText(rspmsg)
                 .setConfirmText("确定")
                 .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {

@@ -105,7 +105,7 @@ public class GongZuoXinXiActivity extends BasicActivity implements View.OnClickL
     private void showMsg(String rspmsg) {
         // On confirm, every open activity is finished and stored data is cleared before the login
         // screen opens.
-        SweetAlertDialog sad = new SweetAlertDialog(this, 2)
+        SweetAlertDialog sad = new SweetAlertDialog(this, SweetAlertDialog.SUCCESS_TYPE)
                 .setTitleText("提示")
                 .setContentText(rspmsg)
                 .setConfirmText("确定")

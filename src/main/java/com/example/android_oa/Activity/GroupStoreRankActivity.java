@@ -289,7 +289,7 @@ public class GroupStoreRankActivity extends BasicActivity implements View.OnClic
     }
 
     private void showMsg(String rspmsg) {
-        SweetAlertDialog sad = new SweetAlertDialog(GroupStoreRankActivity.this, 1)
+        SweetAlertDialog sad = new SweetAlertDialog(GroupStoreRankActivity.this, SweetAlertDialog.ERROR_TYPE)
                 .setTitleText("提示")
                 .setContentText(rspmsg)
                 .setConfirmText("确定")

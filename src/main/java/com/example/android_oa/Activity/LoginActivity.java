@@ -243,7 +243,7 @@ public class LoginActivity extends BasicActivity implements View.OnClickListener
      * 提示框
      */
     private void showMsg(String rspmsg) {
-        SweetAlertDialog sad = new SweetAlertDialog(this, 1).setTitleText("提示").setContentText(rspmsg)
+        SweetAlertDialog sad = new SweetAlertDialog(this, SweetAlertDialog.ERROR_TYPE).setTitleText("提示").setContentText(rspmsg)
                 .setConfirmText("确定").setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog sweetAlertDialog) {
@@ -339,7 +339,7 @@ public class LoginActivity extends BasicActivity implements View.OnClickListener
                                 try {
                                     String version = getVersion();
                                     if (!version.equals(number)) {
-                                        SweetAlertDialog sad = new SweetAlertDialog(LoginActivity.this, 1).setTitleText("更新提示").setContentText("请更新至最新版本使用，点击下方《一键复制》后，复制至浏览器页面即可下载")
+                                        SweetAlertDialog sad = new SweetAlertDialog(LoginActivity.this, SweetAlertDialog.ERROR_TYPE).setTitleText("更新提示").setContentText("请更新至最新版本使用，点击下方《一键复制》后，复制至浏览器页面即可下载")
                                                 .setConfirmText("一键复制").setCancel(false).setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                                                     @Override
                                                     public void onClick(SweetAlertDialog sweetAlertDialog) {

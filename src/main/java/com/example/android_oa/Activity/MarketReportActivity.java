@@ -212,7 +212,7 @@ public class MarketReportActivity extends BasicActivity implements View.OnClickL
      */
     private void showMsg(String rspmsg) {
 
-        SweetAlertDialog sad = new SweetAlertDialog(this, 1)
+        SweetAlertDialog sad = new SweetAlertDialog(this, SweetAlertDialog.ERROR_TYPE)
                 .setTitleText("提示")
                 .setContentText(rspmsg)
                 .setConfirmText("确定")

@@ -139,7 +139,7 @@ public class MarketReportDetailActivity extends BasicActivity implements View.On
      */
     private void showMsg(String rspmsg) {
 
-        SweetAlertDialog sad = new SweetAlertDialog(this, 1)
+        SweetAlertDialog sad = new SweetAlertDialog(this, SweetAlertDialog.ERROR_TYPE)
                 .setTitleText("提示")
                 .setContentText(rspmsg)
                 .setConfirmText("确定")

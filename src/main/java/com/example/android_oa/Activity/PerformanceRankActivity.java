@@ -270,7 +270,7 @@ public class PerformanceRankActivity extends BasicActivity implements View.OnCli
     }
 
     private void showMsg(String rspmsg) {
-        final SweetAlertDialog sad = new SweetAlertDialog(this, 1).setTitleText("提示").setContentText(rspmsg)
+        final SweetAlertDialog sad = new SweetAlertDialog(this, SweetAlertDialog.ERROR_TYPE).setTitleText("提示").setContentText(rspmsg)
                 .setConfirmText("确定").setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog sweetAlertDialog) {

@@ -180,7 +180,7 @@ public class PersonArchiveDetailActivityHYK extends BasicActivity implements Vie
 	 * Skips showing while the activity is finishing. Any exception from show() is only logged.
 	 */
 	private void showMsg(String rspmsg) {
-		SweetAlertDialog sad = new SweetAlertDialog(this, 1)
+		SweetAlertDialog sad = new SweetAlertDialog(this, SweetAlertDialog.ERROR_TYPE)
 				.setTitleText("提示")
 				.setContentText(rspmsg)
 				.setConfirmText("确定")

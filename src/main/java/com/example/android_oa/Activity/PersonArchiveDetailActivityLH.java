@@ -178,7 +178,7 @@ public class PersonArchiveDetailActivityLH extends BasicActivity implements View
 
 
 	private void showMsg(String rspmsg) {
-		SweetAlertDialog sad = new SweetAlertDialog(this, 1)
+		SweetAlertDialog sad = new SweetAlertDialog(this, SweetAlertDialog.ERROR_TYPE)
 				.setTitleText("提示")
 				.setContentText(rspmsg)
 				.setConfirmText("确定")

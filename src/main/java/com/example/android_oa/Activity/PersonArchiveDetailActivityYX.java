@@ -175,7 +175,7 @@ public class PersonArchiveDetailActivityYX extends BasicActivity implements View
      * caught and printed.
      */
     private void showMsg(final String rspmsg) {
-        SweetAlertDialog sad = new SweetAlertDialog(this, 1)
+        SweetAlertDialog sad = new SweetAlertDialog(this, SweetAlertDialog.ERROR_TYPE)
                 .setTitleText("提示")
                 .setContentText(rspmsg)
                 .setConfirmText("确定")

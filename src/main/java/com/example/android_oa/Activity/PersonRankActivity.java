@@ -288,7 +288,7 @@ public class PersonRankActivity extends BasicActivity implements View.OnClickLis
 
 
     private void showMsg(final String rspmsg) {
-        SweetAlertDialog sad = new SweetAlertDialog(this, 1)
+        SweetAlertDialog sad = new SweetAlertDialog(this, SweetAlertDialog.ERROR_TYPE)
                 .setTitleText("提示")
                 .setContentText(rspmsg)
                 .setConfirmText("确定")

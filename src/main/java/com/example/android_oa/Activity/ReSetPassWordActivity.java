@@ -100,7 +100,7 @@ public class ReSetPassWordActivity extends BasicActivity implements View.OnClick
     }
 
     private void showMsg(String rspmsg) {
-        SweetAlertDialog sad = new SweetAlertDialog(ReSetPassWordActivity.this, 2).setTitleText("提示")
+        SweetAlertDialog sad = new SweetAlertDialog(ReSetPassWordActivity.this, SweetAlertDialog.SUCCESS_TYPE).setTitleText("提示")
                 .setContentText(rspmsg).setConfirmText("确定").setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog sweetAlertDialog) {

@@ -362,7 +362,7 @@ public class RuKuBllActivity extends BasicActivity {
      * Shows an alert with one confirm button that just closes it.
      */
     private void showMsg(String rspmsg) {
-        SweetAlertDialog sad = new SweetAlertDialog(this, 2);
+        SweetAlertDialog sad = new SweetAlertDialog(this, SweetAlertDialog.SUCCESS_TYPE);
         sad.setTitleText("提示").setContentText(rspmsg).setConfirmText("确定")
                 .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                     @Override

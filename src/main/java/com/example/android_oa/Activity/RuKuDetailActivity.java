@@ -127,7 +127,7 @@ public class RuKuDetailActivity extends BasicActivity {
      */
     private void showMsg(String rspmsg) {
 
-        SweetAlertDialog sad = new SweetAlertDialog(this, 2).setTitleText("提示").setContentText(rspmsg).setConfirmText("确定").setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
+        SweetAlertDialog sad = new SweetAlertDialog(this, SweetAlertDialog.SUCCESS_TYPE).setTitleText("提示").setContentText(rspmsg).setConfirmText("确定").setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
 
             @Override
             public void onClick(SweetAlertDialog sweetAlertDialog) {

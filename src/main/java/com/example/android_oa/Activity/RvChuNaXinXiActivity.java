@@ -145,7 +145,7 @@ public class RvChuNaXinXiActivity extends BasicActivity implements View.OnClickL
 
         // Confirming this dialog finishes every activity, clears stored data and opens the login
         // screen.
-        SweetAlertDialog sad = new SweetAlertDialog(RvChuNaXinXiActivity.this, 2).setTitleText("提示").setContentText(rspmsg).setConfirmText("确定").setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
+        SweetAlertDialog sad = new SweetAlertDialog(RvChuNaXinXiActivity.this, SweetAlertDialog.SUCCESS_TYPE).setTitleText("提示").setContentText(rspmsg).setConfirmText("确定").setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
 
             @Override
             public void onClick(SweetAlertDialog sweetAlertDialog) {

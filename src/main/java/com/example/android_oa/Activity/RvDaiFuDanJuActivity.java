@@ -141,7 +141,7 @@ public class RvDaiFuDanJuActivity extends BasicActivity implements View.OnClickL
      */
     private void showMsg(String rspmsg) {
         SweetAlertDialog sad = new SweetAlertDialog(RvDaiFuDanJuActivity.this,
-                2);
+                SweetAlertDialog.SUCCESS_TYPE);
         sad.setTitleText("提示")
                 .setContentText(rspmsg)
                 .setConfirmText("确定")

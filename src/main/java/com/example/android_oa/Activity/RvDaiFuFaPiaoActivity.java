@@ -175,7 +175,7 @@ public class RvDaiFuFaPiaoActivity extends BasicActivity implements View.OnClick
      */
     private void showMsg(String rspmsg) {
         SweetAlertDialog sad = new SweetAlertDialog(RvDaiFuFaPiaoActivity.this,
-                2);
+                SweetAlertDialog.SUCCESS_TYPE);
         sad.setTitleText("提示")
                 .setContentText(rspmsg)
                 .setConfirmText("确定")

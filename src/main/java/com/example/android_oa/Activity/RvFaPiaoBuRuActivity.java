@@ -134,7 +134,7 @@ public class RvFaPiaoBuRuActivity extends BasicActivity implements View.OnClickL
     private void showMsg(String rspmsg) {
         // Confirming the dialog finishes every activity held by AppManager, clears Infos data and
         // opens LoginActivity.
-        SweetAlertDialog sad = new SweetAlertDialog(this, 2).setTitleText("提示")
+        SweetAlertDialog sad = new SweetAlertDialog(this, SweetAlertDialog.SUCCESS_TYPE).setTitleText("提示")
                 .setContentText(rspmsg)
                 .setConfirmText("确定")
                 .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {

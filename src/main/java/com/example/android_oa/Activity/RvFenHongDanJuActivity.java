@@ -135,7 +135,7 @@ public class RvFenHongDanJuActivity extends BasicActivity implements View.OnClic
     private void showMsg(String rspmsg) {
         // On confirm, every activity is closed, session data in Infos is cleared, and the login
         // screen is opened.
-        SweetAlertDialog sad = new SweetAlertDialog(RvFenHongDanJuActivity.this, 2).setTitleText("提示").setContentText(rspmsg).setConfirmText("确定").setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
+        SweetAlertDialog sad = new SweetAlertDialog(RvFenHongDanJuActivity.this, SweetAlertDialog.SUCCESS_TYPE).setTitleText("提示").setContentText(rspmsg).setConfirmText("确定").setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog sweetAlertDialog) {
                 sweetAlertDialog.dismiss();

@@ -138,7 +138,7 @@ public class RvPeiXunFeiXinXiActivity extends BasicActivity implements View.OnCl
     }
 
     private void showMsg(String rspmsg) {
-        SweetAlertDialog sad = new SweetAlertDialog(this, 2).
+        SweetAlertDialog sad = new SweetAlertDialog(this, SweetAlertDialog.SUCCESS_TYPE).
                 setTitleText("提示").
                 setContentText(rspmsg).
                 setConfirmText("确定").

@@ -121,7 +121,7 @@ public class RvRuGuShouKuanActivity extends BasicActivity implements View.OnClic
     }
 
     private void showMsg(String rspmsg) {
-        SweetAlertDialog sad = new SweetAlertDialog(this, 2).
+        SweetAlertDialog sad = new SweetAlertDialog(this, SweetAlertDialog.SUCCESS_TYPE).
                 setTitleText("提示").
                 setContentText(rspmsg).
                 setConfirmText("确定").

@@ -193,7 +193,7 @@ public class RvShouKuanActivity extends BasicActivity implements View.OnClickLis
      * screen opens. Going back then cannot return to a screen that needs the old session.
      */
     private void showMsg(String rspmsg) {
-        SweetAlertDialog sad = new SweetAlertDialog(this, 2)
+        SweetAlertDialog sad = new SweetAlertDialog(this, SweetAlertDialog.SUCCESS_TYPE)
                 .setTitleText("提示").setContentText(rspmsg).setConfirmText("确定")
                 .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                     @Override

@@ -188,7 +188,7 @@ public class RvYiXuanDanJuActivity extends BasicActivity implements View.OnClick
     private void showMsg(String rspmsg) {
         // Confirm tears down the whole task: it closes every activity through AppManager, clears
         // Infos data, then opens LoginActivity.
-        SweetAlertDialog sad = new SweetAlertDialog(this, 2).setTitleText("提示")
+        SweetAlertDialog sad = new SweetAlertDialog(this, SweetAlertDialog.SUCCESS_TYPE).setTitleText("提示")
                 .setContentText(rspmsg)
                 .setConfirmText("确定")
                 .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {

@@ -140,7 +140,7 @@ public class RvqiandanXinXiActivity extends BasicActivity implements View.OnClic
     private void showMsg(String rspmsg) {
         // On confirm, every activity is finished and Infos data is cleared before LoginActivity
         // starts.
-        SweetAlertDialog sad = new SweetAlertDialog(RvqiandanXinXiActivity.this, 2)
+        SweetAlertDialog sad = new SweetAlertDialog(RvqiandanXinXiActivity.this, SweetAlertDialog.SUCCESS_TYPE)
                 .setTitleText("提示")
                 .setContentText(rspmsg)
                 .setConfirmText("确定")

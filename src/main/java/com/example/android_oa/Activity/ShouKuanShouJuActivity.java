@@ -377,7 +377,7 @@ public class ShouKuanShouJuActivity extends BasicActivity {
      * @param msg 显示的内容
      */
     private void showMsg(String msg) {
-        SweetAlertDialog sad = new SweetAlertDialog(this, 2)
+        SweetAlertDialog sad = new SweetAlertDialog(this, SweetAlertDialog.SUCCESS_TYPE)
                 .setTitleText("提示")
                 .setContentText(msg)
                 .setConfirmText("确定")

@@ -153,7 +153,7 @@ public class XinZiXinXiLiZhiActivity extends BasicActivity implements View.OnCli
         // On confirm, all activities are finished before LoginActivity starts, so the login screen
         // is left on its own.
         SweetAlertDialog sad = new SweetAlertDialog(XinZiXinXiLiZhiActivity.this,
-                2).setTitleText("提示").setContentText(rspmsg)
+                SweetAlertDialog.SUCCESS_TYPE).setTitleText("提示").setContentText(rspmsg)
                 .setConfirmText("确定")
                 .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
 

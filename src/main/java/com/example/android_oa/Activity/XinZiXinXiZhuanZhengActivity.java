@@ -191,7 +191,7 @@ public class XinZiXinXiZhuanZhengActivity extends BasicActivity implements View.
      * attached to a window whose activity is being finished.
      */
     private void showMsg(String rspmsg) {
-        SweetAlertDialog sad = new SweetAlertDialog(this, 2)
+        SweetAlertDialog sad = new SweetAlertDialog(this, SweetAlertDialog.SUCCESS_TYPE)
                 .setTitleText("提示")
                 .setContentText(rspmsg)
                 .setConfirmText("确定")

@@ -334,7 +334,7 @@ public class YingFuDanJuActivity extends BasicActivity {
 
     //弹出消息对话框
     private void showMsg(String rspmsg) {
-        SweetAlertDialog sad = new SweetAlertDialog(YingFuDanJuActivity.this, 2).setTitleText("提示").setContentText(rspmsg).setConfirmText("确定").setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
+        SweetAlertDialog sad = new SweetAlertDialog(YingFuDanJuActivity.this, SweetAlertDialog.SUCCESS_TYPE).setTitleText("提示").setContentText(rspmsg).setConfirmText("确定").setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog sweetAlertDialog) {
                 sweetAlertDialog.dismiss();

@@ -198,7 +198,7 @@ public class ZhangWuActivity extends BasicActivity implements View.OnClickListen
 
     private void showMsg(String rspmsg) {
         SweetAlertDialog sad = new SweetAlertDialog(this,
-                2)
+                SweetAlertDialog.SUCCESS_TYPE)
                 .setTitleText("提示").setContentText(rspmsg).setConfirmText("确定")
                 .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                     @Override

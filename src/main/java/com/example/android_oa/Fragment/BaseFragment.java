@@ -118,7 +118,7 @@ public class BaseFragment extends Fragment {
      * 请重新登录
      */
     public void reLogin(String rspmsg) {
-        final SweetAlertDialog sad = new SweetAlertDialog(getActivity(), 1).setTitleText("提示")
+        final SweetAlertDialog sad = new SweetAlertDialog(getActivity(), SweetAlertDialog.ERROR_TYPE).setTitleText("提示")
                 .setContentText(rspmsg)
                 .setConfirmText("确定")
                 .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
@@ -139,7 +139,7 @@ public class BaseFragment extends Fragment {
     }
 
     public void reLogin() {
-        final SweetAlertDialog sad = new SweetAlertDialog(getActivity(), 1).setTitleText("提示")
+        final SweetAlertDialog sad = new SweetAlertDialog(getActivity(), SweetAlertDialog.ERROR_TYPE).setTitleText("提示")
                 .setContentText("隐私数据异常，请重新登录！")
                 .setConfirmText("确定")
                 .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
@@ -170,7 +170,7 @@ public class BaseFragment extends Fragment {
     }
 
     protected void showMsg(String rspmsg) {
-        final SweetAlertDialog sad = new SweetAlertDialog(getActivity(), 1).setTitleText("提示")
+        final SweetAlertDialog sad = new SweetAlertDialog(getActivity(), SweetAlertDialog.ERROR_TYPE).setTitleText("提示")
                 .setContentText(rspmsg)
                 .setConfirmText("确定")
                 .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {

@@ -122,7 +122,7 @@ public class MyAccountFragment extends Fragment implements View.OnClickListener 
     }
 
     private void showMsg(String rspmsg) {
-        final SweetAlertDialog sad = new SweetAlertDialog(getActivity(), 3).setTitleText("提示")
+        final SweetAlertDialog sad = new SweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE).setTitleText("提示")
                 .setContentText(rspmsg)
                 .setConfirmText("确定")
                 .setCancelText("取消")
