@@ -124,7 +124,7 @@ public class PsSearchLayout extends RelativeLayout implements ISearcher {
         ivDelete = (ImageView) view.findViewById(R.id.iv_delete);
         ivSearchLeft = (ImageView) view.findViewById(R.id.iv_search_left);
         etContent = (EditText) view.findViewById(R.id.et_content);
-        viewLine = (View) view.findViewById(R.id.view_line);
+        viewLine = view.findViewById(R.id.view_line);
         rlRoot = (RelativeLayout) view.findViewById(R.id.rl_root);
         llRoot = (LinearLayout) view.findViewById(R.id.ll_root);
         ivInsideRight = (ImageView) view.findViewById(R.id.iv_inside_right);

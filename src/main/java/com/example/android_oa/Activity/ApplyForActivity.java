@@ -181,7 +181,7 @@ public class ApplyForActivity extends BasicActivity {
                 // Every review type falls through to the same branch: clear the reviewers,
                 // remember the type's tableIndex and reload its reviewers. checkTypeList stays
                 // empty until getCheckType succeeds, hence the early return above.
-                String name = (String) checkTypeList.get(position).get("shlxName");
+                String name = checkTypeList.get(position).get("shlxName");
                 switch (name) {
                     case "供应商结款":
                     case "装修工程类-预付款":
@@ -199,8 +199,8 @@ public class ApplyForActivity extends BasicActivity {
                         tv_shenheren.setText("");
                         // Set the field before getCheckPeople, because getCheckCaiLiao reads
                         // tableIndex from this field, not from a parameter.
-                        tableIndex = (String) checkTypeList.get(position).get("tableIndex");
-                        getCheckPeople((String) checkTypeList.get(position).get("tableIndex"));
+                        tableIndex = checkTypeList.get(position).get("tableIndex");
+                        getCheckPeople(checkTypeList.get(position).get("tableIndex"));
                 }
             }
         });
@@ -270,8 +270,8 @@ public class ApplyForActivity extends BasicActivity {
                                     shenheType.add(shlxName);
                                 }
                                 shenheTypeSpinner.attachDataSource(shenheType);
-                                tableIndex = (String) checkTypeList.get(0).get("tableIndex");
-                                getCheckPeople((String) checkTypeList.get(0).get("tableIndex"));
+                                tableIndex = checkTypeList.get(0).get("tableIndex");
+                                getCheckPeople(checkTypeList.get(0).get("tableIndex"));
                             }
                         } else if (response.getString("code").equals(Infos.tokenFail)) {
                             reLogin();
@@ -341,7 +341,7 @@ public class ApplyForActivity extends BasicActivity {
                                 tv_shenheren.setText(text);
                                 // Materials are loaded for the first reviewer only, using its
                                 // shxmName and shxmType.
-                                getCheckCaiLiao((String) shenhePeoPleList.get(0).get("shxmName"), (String) shenhePeoPleList.get(0).get("shxmType"));
+                                getCheckCaiLiao(shenhePeoPleList.get(0).get("shxmName"), shenhePeoPleList.get(0).get("shxmType"));
                                 // Switching type drops every file picked under the previous type.
                                 // getCheckCaiLiao above only starts a request, so this clear
                                 // happens before the new materials arrive.

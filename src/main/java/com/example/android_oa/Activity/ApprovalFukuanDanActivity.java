@@ -736,7 +736,7 @@ public class ApprovalFukuanDanActivity extends BasicActivity implements View.OnC
         TextView tv_time = (TextView) view.findViewById(R.id.tv_time);
         TextView tv_state = (TextView) view.findViewById(R.id.tv_state);
         TextView tv_jc = (TextView) view.findViewById(R.id.tv_jc);
-        View view_line = (View) view.findViewById(R.id.view_line);
+        View view_line = view.findViewById(R.id.view_line);
 
         // 给元素设置属性值
         tvName.setText(date.get("czlsCzry"));

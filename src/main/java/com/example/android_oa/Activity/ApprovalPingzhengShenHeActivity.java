@@ -650,7 +650,7 @@ public class ApprovalPingzhengShenHeActivity extends BasicActivity implements Vi
         TextView tv_state = (TextView) view.findViewById(R.id.tv_state);
         TextView tv_time = (TextView) view.findViewById(R.id.tv_time);
         TextView tv_jc = (TextView) view.findViewById(R.id.tv_jc);
-        View view_line = (View) view.findViewById(R.id.view_line);
+        View view_line = view.findViewById(R.id.view_line);
         // Unlike the adapter, the text is set directly, so a missing key sets null text.
         tvName.setText(data.get("czlsCzry"));
         tv_time.setText(data.get("czlsCzsj"));

@@ -738,7 +738,7 @@ public class ApprovalShoukuanDanActivity extends BasicActivity implements View.O
         tv_time = (TextView) view.findViewById(R.id.tv_time);
         tv_state = (TextView) view.findViewById(R.id.tv_state);
         tv_jc = (TextView) view.findViewById(R.id.tv_jc);
-        view_line = (View) view.findViewById(R.id.view_line);
+        view_line = view.findViewById(R.id.view_line);
 
         // Values go in unconverted; a missing key passes null to setText.
         tvName.setText(date.get("czlsCzry"));

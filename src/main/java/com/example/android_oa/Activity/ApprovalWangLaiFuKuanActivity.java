@@ -687,7 +687,7 @@ public class ApprovalWangLaiFuKuanActivity extends BasicActivity implements View
         TextView tv_time = (TextView) view.findViewById(R.id.tv_time);
         TextView tv_state = (TextView) view.findViewById(R.id.tv_state);
         TextView tv_jc = (TextView) view.findViewById(R.id.tv_jc);
-        View view_line = (View) view.findViewById(R.id.view_line);
+        View view_line = view.findViewById(R.id.view_line);
         tvName.setText(data.get("czlsCzry"));
         tv_time.setText(data.get("czlsCzsj"));
         tv_state.setText(data.get("czlsCzsm"));

@@ -695,7 +695,7 @@ public class ApprovalWangLaiShouKuanActivity extends BasicActivity implements Vi
         TextView tv_time = (TextView) view.findViewById(R.id.tv_time);
         TextView tv_state = (TextView) view.findViewById(R.id.tv_state);
         TextView tv_jc = (TextView) view.findViewById(R.id.tv_jc);
-        View view_line = (View) view.findViewById(R.id.view_line);
+        View view_line = view.findViewById(R.id.view_line);
         // These values are set as-is: a missing key gives a null text, with no
         // StringUtils.toString as in the lc adapter.
         tvName.setText(date.get("czlsCzry"));

@@ -202,10 +202,10 @@ public class ApprovaqingfudanjuActivity extends BasicActivity implements View.On
 
             @Override
             protected void convert(@NonNull BaseViewHolder holder, Map<String,String> map) {
-                holder.setText(R.id.tv_name, (String) StringUtils.toString(map.get("czlsCzry")));
-                holder.setText(R.id.tv_time, (String) StringUtils.toString(map.get("czlsCzsj")));
-                holder.setText(R.id.tv_state, (String) StringUtils.toString(map.get("czlsCzsm")));
-                holder.setText(R.id.tv_jc, (String) StringUtils.toString(map.get("jc")));
+                holder.setText(R.id.tv_name, StringUtils.toString(map.get("czlsCzry")));
+                holder.setText(R.id.tv_time, StringUtils.toString(map.get("czlsCzsj")));
+                holder.setText(R.id.tv_state, StringUtils.toString(map.get("czlsCzsm")));
+                holder.setText(R.id.tv_jc, StringUtils.toString(map.get("jc")));
                 // marketData must be loaded before a row binds; the last row drops its divider
                 // line.
                 if(holder.getPosition()==marketData.size()-1){
@@ -232,7 +232,7 @@ public class ApprovaqingfudanjuActivity extends BasicActivity implements View.On
 
             @Override
             protected void convert(@NonNull BaseViewHolder holder, Map<String,String> map) {
-                holder.setText(R.id.tv_title_name, (String) map.get("title"));
+                holder.setText(R.id.tv_title_name, map.get("title"));
                 // Each material row's tv_pic opens that material by the document's fkbxId and the
                 // row title.
                 holder.setOnClickListener(R.id.tv_pic, new View.OnClickListener() {
@@ -241,7 +241,7 @@ public class ApprovaqingfudanjuActivity extends BasicActivity implements View.On
                         // payDocBase is null until GetDate succeeds; a tap before then throws
                         // here, and the throw is caught and logged.
                         try {
-                            Infos.GetShcl(ApprovaqingfudanjuActivity.this, StringUtils.toString(payDocBase.get("fkbxId")),(String) map.get("title"));
+                            Infos.GetShcl(ApprovaqingfudanjuActivity.this, StringUtils.toString(payDocBase.get("fkbxId")),map.get("title"));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -745,7 +745,7 @@ public class ApprovaqingfudanjuActivity extends BasicActivity implements View.On
         TextView tv_time = (TextView) view.findViewById(R.id.tv_time);
         TextView tv_state = (TextView) view.findViewById(R.id.tv_state);
         TextView tv_jc = (TextView) view.findViewById(R.id.tv_jc);
-        View view_line = (View) view.findViewById(R.id.view_line);
+        View view_line = view.findViewById(R.id.view_line);
         tv_name.setText(date.get("czlsCzry"));
         tv_time.setText(date.get("czlsCzsj"));
         tv_state.setText(date.get("czlsCzsm"));

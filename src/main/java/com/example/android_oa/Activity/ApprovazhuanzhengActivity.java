@@ -806,7 +806,7 @@ public class ApprovazhuanzhengActivity extends BasicActivity implements View.OnC
         TextView tv_time = (TextView) view.findViewById(R.id.tv_time);
         TextView tv_state = (TextView) view.findViewById(R.id.tv_state);
         TextView tv_jc = (TextView) view.findViewById(R.id.tv_jc);
-        View view_line = (View) view.findViewById(R.id.view_line);
+        View view_line = view.findViewById(R.id.view_line);
         tvName.setText(date.get("czlsCzry"));
         tv_time.setText(date.get("czlsCzsj"));
         tv_state.setText(date.get("czlsCzsm"));

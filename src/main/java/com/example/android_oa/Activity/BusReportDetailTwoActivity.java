@@ -265,7 +265,7 @@ public class BusReportDetailTwoActivity extends BasicActivity implements View.On
 							// key. Views set above it show the new values, views below keep their
 							// old text, and the catch reports it.
 							JSONObject jsonObject = new JSONObject(data);
-                            ydmd.setText(StringUtils.toString(StringUtils.toString(jsonObject.getString("ydmd"))));
+                            ydmd.setText(StringUtils.toString(jsonObject.getString("ydmd")));
                             ydzt.setText(StringUtils.toString(jsonObject.getString("ydzt")));
                             ydr.setText(StringUtils.toString(jsonObject.getString("ydr")));
                             ydrsj.setText(StringUtils.toString(jsonObject.getString("ydrsj")));

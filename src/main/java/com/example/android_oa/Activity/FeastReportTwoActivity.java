@@ -252,7 +252,7 @@ public class FeastReportTwoActivity extends BasicActivity implements View.OnClic
                                 JSONObject jsonObject = new JSONObject(data.toString());
                                  // getString throws on the first missing key. Fields set before it
                                  // keep their new values and the rest keep their old ones.
-                                 ydmd.setText(StringUtils.toString(StringUtils.toString(jsonObject.getString("ydmd"))));
+                                 ydmd.setText(StringUtils.toString(jsonObject.getString("ydmd")));
                                  ydzt.setText(StringUtils.toString(jsonObject.getString("ydzt")));
                                  ydr.setText(StringUtils.toString(jsonObject.getString("ydr")));
                                  ydrsj.setText(StringUtils.toString(jsonObject.getString("ydrsj")));

@@ -290,33 +290,33 @@ public class PersonArchiveActivity extends BasicActivity implements View.OnClick
                             } else {
                                 // Only the first element of the array is displayed.
                                 JSONObject jsonObject = new JSONArray(data).getJSONObject(0);
-                                ygxm.setText(StringUtils.toString(StringUtils.toString(jsonObject.getString("ygxm"))));
-                                zwname.setText(StringUtils.toString(StringUtils.toString(jsonObject.getString("zwname"))));
+                                ygxm.setText(StringUtils.toString(jsonObject.getString("ygxm")));
+                                zwname.setText(StringUtils.toString(jsonObject.getString("zwname")));
                                 // These five values get a "%" suffix, and the amount fields below
                                 // are shown as received.
-                                dzyj.setText(StringUtils.toString(StringUtils.toString(jsonObject.getString("dzyj"))) + "%");
-                                yxyj.setText(StringUtils.toString(StringUtils.toString(jsonObject.getString("yxyj"))) + "%");
-                                czkyj.setText(StringUtils.toString(StringUtils.toString(jsonObject.getString("czkyj"))) + "%");
-                                lhyj.setText(StringUtils.toString(StringUtils.toString(jsonObject.getString("lhyj"))) + "%");
-                                hykyj.setText(StringUtils.toString(StringUtils.toString(jsonObject.getString("hykyj"))) + "%");
-                                ryjje.setText(StringUtils.toString(StringUtils.toString(jsonObject.getString("ryjje"))));
-                                yyjje.setText(StringUtils.toString(StringUtils.toString(jsonObject.getString("yyjje"))));
-                                rczk.setText(StringUtils.toString(StringUtils.toString(jsonObject.getString("rczk"))));
-                                yczk.setText(StringUtils.toString(StringUtils.toString(jsonObject.getString("yczk"))));
-                                rhyk.setText(StringUtils.toString(StringUtils.toString(jsonObject.getString("rhyk"))));
-                                yhyk.setText(StringUtils.toString(StringUtils.toString(jsonObject.getString("yhyk"))));
-                                ryxyjje.setText(StringUtils.toString(StringUtils.toString(jsonObject.getString("ryxyjje"))));
-                                yyxyjje.setText(StringUtils.toString(StringUtils.toString(jsonObject.getString("yyxyjje"))));
-                                rlhje.setText(StringUtils.toString(StringUtils.toString(jsonObject.getString("rlhje"))));
-                                ylhje.setText(StringUtils.toString(StringUtils.toString(jsonObject.getString("ylhje"))));
-                                ryxyjje.setText(StringUtils.toString(StringUtils.toString(jsonObject.getString("ryxyjje"))));
-                                yyxyjje.setText(StringUtils.toString(StringUtils.toString(jsonObject.getString("yyxyjje"))));
-                                rlhje.setText(StringUtils.toString(StringUtils.toString(jsonObject.getString("rlhje"))));
-                                dzjlzb.setText(StringUtils.toString(StringUtils.toString(jsonObject.getString("dzjlzb"))));
-                                yxjlzb.setText(StringUtils.toString(StringUtils.toString(jsonObject.getString("yxjlzb"))));
-                                czkjlzb.setText(StringUtils.toString(StringUtils.toString(jsonObject.getString("czkjlzb"))));
-                                lhjlzb.setText(StringUtils.toString(StringUtils.toString(jsonObject.getString("lhjlzb"))));
-                                hykjlzb.setText(StringUtils.toString(StringUtils.toString(jsonObject.getString("hykjlzb"))));
+                                dzyj.setText(StringUtils.toString(jsonObject.getString("dzyj")) + "%");
+                                yxyj.setText(StringUtils.toString(jsonObject.getString("yxyj")) + "%");
+                                czkyj.setText(StringUtils.toString(jsonObject.getString("czkyj")) + "%");
+                                lhyj.setText(StringUtils.toString(jsonObject.getString("lhyj")) + "%");
+                                hykyj.setText(StringUtils.toString(jsonObject.getString("hykyj")) + "%");
+                                ryjje.setText(StringUtils.toString(jsonObject.getString("ryjje")));
+                                yyjje.setText(StringUtils.toString(jsonObject.getString("yyjje")));
+                                rczk.setText(StringUtils.toString(jsonObject.getString("rczk")));
+                                yczk.setText(StringUtils.toString(jsonObject.getString("yczk")));
+                                rhyk.setText(StringUtils.toString(jsonObject.getString("rhyk")));
+                                yhyk.setText(StringUtils.toString(jsonObject.getString("yhyk")));
+                                ryxyjje.setText(StringUtils.toString(jsonObject.getString("ryxyjje")));
+                                yyxyjje.setText(StringUtils.toString(jsonObject.getString("yyxyjje")));
+                                rlhje.setText(StringUtils.toString(jsonObject.getString("rlhje")));
+                                ylhje.setText(StringUtils.toString(jsonObject.getString("ylhje")));
+                                ryxyjje.setText(StringUtils.toString(jsonObject.getString("ryxyjje")));
+                                yyxyjje.setText(StringUtils.toString(jsonObject.getString("yyxyjje")));
+                                rlhje.setText(StringUtils.toString(jsonObject.getString("rlhje")));
+                                dzjlzb.setText(StringUtils.toString(jsonObject.getString("dzjlzb")));
+                                yxjlzb.setText(StringUtils.toString(jsonObject.getString("yxjlzb")));
+                                czkjlzb.setText(StringUtils.toString(jsonObject.getString("czkjlzb")));
+                                lhjlzb.setText(StringUtils.toString(jsonObject.getString("lhjlzb")));
+                                hykjlzb.setText(StringUtils.toString(jsonObject.getString("hykjlzb")));
                                 CommonTitleBar.titleTime(StartTime);
                                 CommonTitleBar.setActName("个人业绩汇总(" + StoreJc + ")");
 
