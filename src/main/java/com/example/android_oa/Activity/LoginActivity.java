@@ -77,7 +77,7 @@ public class LoginActivity extends BasicActivity implements View.OnClickListener
     @Bind(R.id.logo_login)
     ImageView ivLogo;
     private static HostNameBean hostNameBean;
-    List<Map<String, String>> marketData, mineMenuList;
+    List<Map<String, String>> menuList, mineMenuList;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -112,15 +112,15 @@ public class LoginActivity extends BasicActivity implements View.OnClickListener
         super.onStop();
     }
 
-    private int show = 0;
+    private int logoTapCount = 0;
 
     @OnClick({R.id.btn_login_login, R.id.btn_fuwuqi, R.id.logo_login, R.id.et_login_user_pwd})
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.logo_login:
-                show++;
-                if (show == 10) {
+                logoTapCount++;
+                if (logoTapCount == 10) {
                     ll_fuwuqi.setVisibility(View.VISIBLE);
                 }
                 break;
@@ -155,17 +155,17 @@ public class LoginActivity extends BasicActivity implements View.OnClickListener
                                                     SharedPref.getInstance("ROOT_Time", LoginActivity.this).putSharePrefString("Time", format);
                                                     Infos.CleanData();
                                                     JSONObject jsonObject = new JSONObject(AESUtils.decry(response.getString("data")));
-                                                    marketData = JSON.parseObject(jsonObject.getJSONArray("menuList").toString(), new TypeToken<List<Map<String, String>>>() {
+                                                    menuList = JSON.parseObject(jsonObject.getJSONArray("menuList").toString(), new TypeToken<List<Map<String, String>>>() {
                                                     }.getType());
                                                     mineMenuList = JSON.parseObject(jsonObject.getJSONArray("mineMenuList").toString(), new TypeToken<List<Map<String, String>>>() {
                                                     }.getType());
-                                                    Infos.menuListALL = marketData;
-                                                    for (Map map : marketData) {
+                                                    Infos.menuListALL = menuList;
+                                                    for (Map map : menuList) {
                                                         if (((String) map.get("menuCode")).equals("10") || ((String) map.get("menuCode")).equals("11")) {
                                                             Infos.menuListJT.add(map);
                                                         }
                                                     }
-                                                    for (Map map : marketData) {
+                                                    for (Map map : menuList) {
                                                         if (!((String) map.get("menuCode")).equals("10") && !((String) map.get("menuCode")).equals("11")) {
                                                             Infos.menuListMD.add(map);
                                                         }
@@ -313,7 +313,6 @@ public class LoginActivity extends BasicActivity implements View.OnClickListener
 
     private void getAPPVerSion() {
         try {
-            JSONObject data = new JSONObject();
             JSONObject Data = new JSONObject();
             ByteArrayEntity entity = new ByteArrayEntity(Data.toString().getBytes("UTF-8"));
             HttpUtil.Post(this, Urls.checkVersion, entity, "application/json", new JsonHttpResponseHandler() {
@@ -329,9 +328,9 @@ public class LoginActivity extends BasicActivity implements View.OnClickListener
                                 T.ss(response.getString("msg"));
                             }
                         } else {
-                            String data123 = AESUtils.decry(response.getString("data"));
-                            Log.d("Jsondata", data123);
-                            if (data123.equals("[]")) {
+                            String decrypted = AESUtils.decry(response.getString("data"));
+                            Log.d("Jsondata", decrypted);
+                            if (decrypted.equals("[]")) {
                                 T.ss("查无数据");
                             } else {
                                 JSONObject jsonObject = new JSONObject(AESUtils.decry(response.getString("data")));
@@ -399,17 +398,17 @@ public class LoginActivity extends BasicActivity implements View.OnClickListener
                                                                                                 SharedPref.getInstance("ROOT_Time", LoginActivity.this).putSharePrefString("Time", format);
                                                                                                 Infos.CleanData();
                                                                                                 JSONObject jsonObject = new JSONObject(AESUtils.decry(response.getString("data")));
-                                                                                                marketData = JSON.parseObject(jsonObject.getJSONArray("menuList").toString(), new TypeToken<List<Map<String, String>>>() {
+                                                                                                menuList = JSON.parseObject(jsonObject.getJSONArray("menuList").toString(), new TypeToken<List<Map<String, String>>>() {
                                                                                                 }.getType());
                                                                                                 mineMenuList = JSON.parseObject(jsonObject.getJSONArray("mineMenuList").toString(), new TypeToken<List<Map<String, String>>>() {
                                                                                                 }.getType());
-                                                                                                Infos.menuListALL = marketData;
-                                                                                                for (Map map : marketData) {
+                                                                                                Infos.menuListALL = menuList;
+                                                                                                for (Map map : menuList) {
                                                                                                     if (((String) map.get("menuCode")).equals("10") || ((String) map.get("menuCode")).equals("11")) {
                                                                                                         Infos.menuListJT.add(map);
                                                                                                     }
                                                                                                 }
-                                                                                                for (Map map : marketData) {
+                                                                                                for (Map map : menuList) {
                                                                                                     if (!((String) map.get("menuCode")).equals("10") && !((String) map.get("menuCode")).equals("11")) {
                                                                                                         Infos.menuListMD.add(map);
                                                                                                     }

@@ -82,12 +82,10 @@ public class MarketReportActivity extends BasicActivity implements View.OnClickL
         // The default end date is yesterday, formatted "yyyy-MM-dd", the same form the request and
         // the title bar use.
         Calendar endtime = Calendar.getInstance();
-        Date date = new Date();
-        endtime.setTime(date);
+        endtime.setTime(new Date());
         endtime.add(Calendar.DAY_OF_WEEK, -1);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
-        String endt = sdf.format(endtime.getTime());
-        EndTime = endt;
+        EndTime = sdf.format(endtime.getTime());
 
 
         // getStringExtra returns null when the caller omits a key, which replaces the "" defaults.

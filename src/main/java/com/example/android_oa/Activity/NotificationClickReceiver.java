@@ -10,10 +10,5 @@ import android.content.Intent;
 public class NotificationClickReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
-
-
-        String custom_content = intent.toString();
-        custom_content.equals("");
-
     }
 }

@@ -210,8 +210,7 @@ public class PersonArchiveDetailActivityYX extends BasicActivity implements View
             data.put("employNo", Infos.staffId);
             data.put("type", type);
             req.put("req", AESUtils.encry(data.toString()));
-            ByteArrayEntity entity = null;
-            entity = new ByteArrayEntity(req.toString().getBytes("UTF-8"));
+            ByteArrayEntity entity = new ByteArrayEntity(req.toString().getBytes("UTF-8"));
             HttpUtil.mPost(this, Urls.PersonArchiveFeast, entity, "application/json", new JsonHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {

@@ -322,8 +322,7 @@ public class PersonRankActivity extends BasicActivity implements View.OnClickLis
             data.put("endDate", EndTime);
             data.put("sid", sidList);
             req.put("req", AESUtils.encry(data.toString()));
-            ByteArrayEntity entity = null;
-            entity = new ByteArrayEntity(req.toString().getBytes("UTF-8"));
+            ByteArrayEntity entity = new ByteArrayEntity(req.toString().getBytes("UTF-8"));
             HttpUtil.mPost(this, Url, entity, "application/json", new JsonHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {

@@ -66,7 +66,7 @@ public class RuKuDetailActivity extends BasicActivity {
     TextView tvDjlx;
     @Bind(R.id.tv_mendian)
     TextView tvMendian;
-    private List<Map<String, String>> bankList;
+    private List<Map<String, String>> detailList;
     private List<Map<String, String>> BankCarList;
 
     @Override
@@ -171,10 +171,10 @@ public class RuKuDetailActivity extends BasicActivity {
                             }
                             // Every field is read as a String, so numeric values arrive as their
                             // text form.
-                            bankList = JSON.parseObject(dataArrs.toString(), new
+                            detailList = JSON.parseObject(dataArrs.toString(), new
                                     TypeToken<List<Map<String, String>>>() {
                                     }.getType());
-                            rvContent.setNewData(bankList);
+                            rvContent.setNewData(detailList);
 
                         } else if (response.getString("code").equals(Infos.tokenFail)) {
 

@@ -167,7 +167,6 @@ public class RvChuNaXinXiActivity extends BasicActivity implements View.OnClickL
 
     @Override
     public void onClick(View view) {
-        view.getId();
     }
 
     /**

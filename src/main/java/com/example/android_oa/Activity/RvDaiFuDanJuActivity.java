@@ -27,7 +27,6 @@ import com.example.android_oa.net.HttpUtil;
 import com.google.gson.reflect.TypeToken;
 import com.loopj.android.http.JsonHttpResponseHandler;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -182,8 +181,6 @@ public class RvDaiFuDanJuActivity extends BasicActivity implements View.OnClickL
         try {
             JSONObject data = new JSONObject();
             JSONObject req = new JSONObject();
-            List<String> tableIndexs = new ArrayList<>();
-            tableIndexs.add("1");
             data.put("batchNo", batchNo);
             req.put("req", AESUtils.encry(data.toString()));
             ByteArrayEntity entity = new ByteArrayEntity(req.toString().getBytes("UTF-8"));

@@ -251,12 +251,12 @@ public class RvFaPiaoActivity extends BasicActivity implements View.OnClickListe
         try {
             // The body is {"req": cipher}, where cipher is AESUtils.encry applied to {"batchNo":
             // ..., "type": splxName}, sent as UTF-8 JSON.
-            JSONObject row = new JSONObject();
-            JSONObject row2 = new JSONObject();
-            row.put("batchNo", batchNo);
-            row.put("type", splxName);
-            row2.put("req",AESUtils.encry(row.toString()));
-            ByteArrayEntity entity = new ByteArrayEntity(row2.toString().getBytes("UTF-8"));
+            JSONObject data = new JSONObject();
+            JSONObject req = new JSONObject();
+            data.put("batchNo", batchNo);
+            data.put("type", splxName);
+            req.put("req",AESUtils.encry(data.toString()));
+            ByteArrayEntity entity = new ByteArrayEntity(req.toString().getBytes("UTF-8"));
             // onStart shows the loading dialog. onFinish hides it after both success and failure.
             HttpUtil.mPost(RvFaPiaoActivity.this, Url, entity,"application/json", new JsonHttpResponseHandler() {
                 @Override
@@ -275,14 +275,14 @@ public class RvFaPiaoActivity extends BasicActivity implements View.OnClickListe
                             // Otherwise the data decrypts to an object holding the sums fpje, fpse
                             // and jshj and the row array fkbxfpto. It is decrypted a second time
                             // here.
-                            JSONObject response1 = new JSONObject(AESUtils.decry(response.getString("data")));
-                            jehj.setText(response1.getString("fpje"));
-                            sehj.setText(response1.getString("fpse"));
-                            jshj.setText(response1.getString("jshj"));
+                            JSONObject dataObject = new JSONObject(AESUtils.decry(response.getString("data")));
+                            jehj.setText(dataObject.getString("fpje"));
+                            sehj.setText(dataObject.getString("fpse"));
+                            jshj.setText(dataObject.getString("jshj"));
                             // fastjson accepts any java.lang.reflect.Type, so the Gson TypeToken
                             // only supplies the generic list-of-maps type.
                             List = JSON
-                                    .parseObject(response1.getJSONArray("fkbxfpto").toString(),
+                                    .parseObject(dataObject.getJSONArray("fkbxfpto").toString(),
                                             new TypeToken<List<Map<String, String>>>() {}.getType());
                             rvContent.setNewData(List);
                         }else if (!response.getString("code").equals(Infos.tokenFail)){

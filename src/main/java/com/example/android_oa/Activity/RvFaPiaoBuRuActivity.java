@@ -176,13 +176,13 @@ public class RvFaPiaoBuRuActivity extends BasicActivity implements View.OnClickL
 
     private void GetDate() {
         try {
-            JSONObject row = new JSONObject();
-            JSONObject row2 = new JSONObject();
-            row.put("batchNo", batchNo);
+            JSONObject data = new JSONObject();
+            JSONObject req = new JSONObject();
+            data.put("batchNo", batchNo);
             // The body is {"req": cipher}, where cipher is AESUtils.encry of {"batchNo": ...}. No
             // type is sent, and the address is always Urls.getFpBl.
-            row2.put("req", AESUtils.encry(row.toString()));
-            ByteArrayEntity entity = new ByteArrayEntity(row2.toString().getBytes("UTF-8"));
+            req.put("req", AESUtils.encry(data.toString()));
+            ByteArrayEntity entity = new ByteArrayEntity(req.toString().getBytes("UTF-8"));
             HttpUtil.mPost(RvFaPiaoBuRuActivity.this, Urls.getFpBl, entity,"application/json", new JsonHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {

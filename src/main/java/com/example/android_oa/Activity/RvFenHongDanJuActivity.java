@@ -206,8 +206,8 @@ public class RvFenHongDanJuActivity extends BasicActivity implements View.OnClic
                 }
 
                 @Override
-                public void onFailure(int statusCode, Header[] headers, byte[] throwable, Throwable error) {
-                    super.onFailure(statusCode, headers, throwable, error);
+                public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+                    super.onFailure(statusCode, headers, responseBody, error);
                     dismissLoadingDialog();
                 }
 

@@ -196,17 +196,17 @@ public class RvKuaiJiXinXiActivity extends BasicActivity implements View.OnClick
             json1.put("req", AESUtils.encry(json.toString()));
 
             // The wrapper is sent as UTF-8 bytes with an explicit application/json content type.
-            ByteArrayEntity createData=new ByteArrayEntity(json1.toString().getBytes("UTF-8"));
-            HttpUtil.mPost(RvKuaiJiXinXiActivity.this, url, createData, "application/json", new JsonHttpResponseHandler(){
+            ByteArrayEntity entity=new ByteArrayEntity(json1.toString().getBytes("UTF-8"));
+            HttpUtil.mPost(RvKuaiJiXinXiActivity.this, url, entity, "application/json", new JsonHttpResponseHandler(){
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                     super.onSuccess(statusCode, headers, response);
                     try{
                         if(response.get("code").equals(Infos.Success)){
-                            String ta= AESUtils.decry(response.getString("data"));
+                            String data= AESUtils.decry(response.getString("data"));
                             // An exact "[]" clears the list with setNewData(null) before the
                             // notice, so rows from an earlier load are not left behind.
-                            if (ta.equals("[]")){
+                            if (data.equals("[]")){
                                 rvContent.setNewData(null);
                                 T.ss("查无数据");
                                 return;
@@ -230,8 +230,8 @@ public class RvKuaiJiXinXiActivity extends BasicActivity implements View.OnClick
                 }
 
                 @Override
-                public void onFailure(int statusCode, Header[] headers, byte[] throwable, Throwable error) {
-                    super.onFailure(statusCode, headers, throwable, error);
+                public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+                    super.onFailure(statusCode, headers, responseBody, error);
                     dismissLoadingDialog();
                 }
 

@@ -77,7 +77,7 @@ public class RvShouKuanActivity extends BasicActivity implements View.OnClickLis
      * Adapter position of the highlighted row. -1 means nothing is selected yet, so no row matches
      * it in convert.
      */
-    private int position = -1;
+    private int selectedPosition = -1;
     /**
      * Rows from the last successful response. On a row click the adapter is given this same list
      * again, so every visible row rebinds and the highlight moves.
@@ -107,7 +107,7 @@ public class RvShouKuanActivity extends BasicActivity implements View.OnClickLis
 
                 // Holders are recycled, so the selected state is set on every bind, not only on
                 // click. Otherwise a reused view could keep an old highlight.
-                holder.getView(R.id.ll_item).setSelected(position == holder.getPosition());
+                holder.getView(R.id.ll_item).setSelected(selectedPosition == holder.getPosition());
 
                 holder.setText(R.id.tv_zhaiyao, StringUtils.toString(map.get("jzzy")));
                 holder.setText(R.id.tv_kemu, StringUtils.toString(map.get("kmname")));
@@ -120,7 +120,7 @@ public class RvShouKuanActivity extends BasicActivity implements View.OnClickLis
                     public void onClick(View v) {
                         // Store the tapped position before resetting the data, so the rebind below
                         // highlights this row.
-                        position = holder.getPosition();
+                        selectedPosition = holder.getPosition();
                         kmbm.setText(StringUtils.toString(map.get("kmwhKmdm")));
                         jzrq.setText(StringUtils.toString(map.get("jzrq")));
                         fsrq.setText(StringUtils.toString(map.get("fsrq")));

@@ -325,17 +325,17 @@ public class ShouKuanShouJuActivity extends BasicActivity {
                                 // Only the success code is decrypted. The token-failure code
                                 // forces a new login, and any other code shows the server's msg.
                                 if (response.get("code").equals(Infos.Success)) {
-                                    String msg = AESUtils.decry(response.getString("data"));
-                                    Log.d("Jsondata", msg.toString());
+                                    String data = AESUtils.decry(response.getString("data"));
+                                    Log.d("Jsondata", data.toString());
 
                                     // An empty array clears the list, so results from an earlier
                                     // search are not left on screen.
-                                    if (msg.equals("[]")) {
+                                    if (data.equals("[]")) {
                                         com.example.android_oa.Utils.T.ss("查无数据");
                                         List.clear();
                                         adapter.refersh(List);
                                     } else {
-                                        List = JSON.parseObject(msg.toString(),
+                                        List = JSON.parseObject(data.toString(),
                                                 new TypeToken<List<Map<String, String>>>() {
                                                 }.getType());
                                         adapter.refersh(List);

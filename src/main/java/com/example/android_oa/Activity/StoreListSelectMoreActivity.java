@@ -124,8 +124,7 @@ public class StoreListSelectMoreActivity extends BasicActivity implements View.O
                 // The current icon state decides the toggle. The map is updated first, then the
                 // icon is flipped directly without rebinding the list.
                 if (!view.findViewById(R.id.iv_select).isSelected()) {//被选中
-                    String storeId = data.get(position).get("storeId");
-                    data.get(position).put("sid", storeId);
+                    data.get(position).put("sid", data.get(position).get("storeId"));
 
                 } else {
                     data.get(position).remove("sid");

@@ -38,7 +38,7 @@ import java.util.HashMap;
 public class TabMainActivity extends BasicActivity implements View.OnClickListener {
 
     private Fragment mainFragment;
-    private Fragment loanFragment;
+    private Fragment approvalFragment;
     private Fragment myAccountFragment;
     private Fragment integralMallFragment, creaditFragment;
 
@@ -159,11 +159,11 @@ public class TabMainActivity extends BasicActivity implements View.OnClickListen
                 //审批
                 if (currentFName.equals("shenpi")) return;
                 transaction.hide(fragments.get(currentFName));
-                if (loanFragment == null) {
-                    loanFragment = LandFragment.newInstance();
-                    transaction.add(R.id.frame_content, loanFragment);
-                    fragments.put("shenpi", loanFragment);
-                } else transaction.show(loanFragment);
+                if (approvalFragment == null) {
+                    approvalFragment = LandFragment.newInstance();
+                    transaction.add(R.id.frame_content, approvalFragment);
+                    fragments.put("shenpi", approvalFragment);
+                } else transaction.show(approvalFragment);
                 currentFName = "shenpi";
                 switchStatus(2);
                 break;

@@ -157,19 +157,18 @@ public class TiChengFangAnActivity extends BasicActivity implements View.OnClick
 
     @Override
     public void onClick(View v) {
-        v.getId();
     }
 
     private void GetDate() {
         try {
-            JSONObject ob = new JSONObject();
-            JSONObject obein = new JSONObject();
-            ob.put("batchNo", batchNo);//批次号
-            ob.put("type", splxName);//审批类型
+            JSONObject params = new JSONObject();
+            JSONObject req = new JSONObject();
+            params.put("batchNo", batchNo);//批次号
+            params.put("type", splxName);//审批类型
             // The request body is {"req": <encrypted JSON of batchNo and type>}, sent as UTF-8
             // bytes with content type application/json.
-            obein.put("req", AESUtils.encry(ob.toString()));
-            ByteArrayEntity entity = new ByteArrayEntity(obein.toString().getBytes("UTF-8"));
+            req.put("req", AESUtils.encry(params.toString()));
+            ByteArrayEntity entity = new ByteArrayEntity(req.toString().getBytes("UTF-8"));
             HttpUtil.mPost(this, Urls.getRZSP, entity, "application/json", new JsonHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {

@@ -75,7 +75,7 @@ public class WuXingActivity extends BasicActivity {
 
     private WuXingAdapter adapter;
     private List<Map<String, String>> List = new ArrayList<>();
-    private int GYS = 1000;//选择供应商的请求码
+    private static final int GYS = 1000;//选择供应商的请求码
     private List<Map<String, String>> WuXingList = new ArrayList<>();
 
     @Override
@@ -137,12 +137,12 @@ public class WuXingActivity extends BasicActivity {
         adapter = new WuXingAdapter(this, List);
         adapter.onCallBack(new WuXingAdapter.onCallBack() {
             @Override
-            public void setonCallBack(List<Map<String, String>> List) {
+            public void setonCallBack(List<Map<String, String>> maps) {
                 // The adapter's list becomes the shared selection that ApplyForActivity reads
                 // after this screen closes.
-                Infos.WuXingChangeList = List;
+                Infos.WuXingChangeList = maps;
                 BigDecimal bigDecimal = new BigDecimal(0);
-                for (Map<String, String> map : List) {
+                for (Map<String, String> map : maps) {
                     // Amounts are summed as BigDecimal so decimal strings add exactly ("0.10" +
                     // "0.20" gives "0.30"). Every selected row needs an "actualPay" that parses as
                     // a number, or the constructor throws and the total is not updated.
@@ -169,8 +169,7 @@ public class WuXingActivity extends BasicActivity {
                         }
                     } else {
                         for (int i = 0; i < 100; i++) {
-                            Map<String, String> map = List.get(i);
-                            WuXingList.add(map);
+                            WuXingList.add(List.get(i));
                         }
                     }
                     BigDecimal bigDecimal = new BigDecimal(0);
@@ -199,7 +198,7 @@ public class WuXingActivity extends BasicActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (data != null) {
             switch (requestCode) {
-                case 1000:
+                case GYS:
                     // The supplier names are only replaced when StringUtils.toString gives a
                     // non-empty string for the returned array.
                     if (!StringUtils.toString(data.getStringArrayExtra("GYSList")).equals("")) {
@@ -268,8 +267,7 @@ public class WuXingActivity extends BasicActivity {
             }
             // The request body is {"req": <AES-encrypted JSON>}. The reply's "data" field is
             // decrypted the same way before it is parsed.
-            String pwd = AESUtils.encry(data.toString());
-            Data.put("req", pwd);
+            Data.put("req", AESUtils.encry(data.toString()));
             ByteArrayEntity entity = new ByteArrayEntity(Data.toString().getBytes("UTF-8"));
             HttpUtil.Post(this, Urls.receiptInvisible, entity, "application/json", new JsonHttpResponseHandler() {
                 @Override

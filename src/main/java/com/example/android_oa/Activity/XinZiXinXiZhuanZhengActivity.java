@@ -132,7 +132,7 @@ public class XinZiXinXiZhuanZhengActivity extends BasicActivity implements View.
      * Holds the last "turnBase" object received. It is replaced on each successful response and is
      * null until then.
      */
-    private JSONObject employBase;
+    private JSONObject turnBase;
 
     /**
      * setContentView must come before ButterKnife.bind, because bind looks the ids up in the
@@ -260,63 +260,63 @@ public class XinZiXinXiZhuanZhengActivity extends BasicActivity implements View.
                             JSONObject jsonObject=new JSONObject(AESUtils.decry(object.getString("data")));
                             // Going through toString and re-parsing accepts "turnBase" either as a
                             // nested object or as a string holding object JSON.
-                            employBase=new JSONObject(jsonObject.get("turnBase").toString());
+                            turnBase=new JSONObject(jsonObject.get("turnBase").toString());
                             // JSONObject.get throws for a missing key and the catch below reports
                             // it. Views set before the missing key are updated and the rest keep
                             // their old text. A JSON null arrives as JSONObject.NULL, not Java
                             // null.
-                            jibengongziJine.setText(StringUtils.toString(employBase.get("staffsalaryJbgz")));
-                            jibengongziFudongzhi.setText(StringUtils.toString(employBase.get("staffsalaryJbgzfdz")));
-                            jibengongziHejizhi.setText(StringUtils.toString(employBase.get("staffsalaryJbgzhj")));
-                            shebaobutieJine.setText(StringUtils.toString(employBase.get("staffsalarySbbt")));
-                            shebaobutieFudongzhi.setText(StringUtils.toString(employBase.get("staffsalarySbbtfdz")));
-                            shebaobutieHejizhi.setText(StringUtils.toString(employBase.get("staffsalarySbbthj")));
-                            baomijintieJine.setText(StringUtils.toString(employBase.get("staffsalaryBmjt")));
-                            baomijintieFudongzhi.setText(StringUtils.toString(employBase.get("staffsalaryBmjtfdz")));
-                            baomijintieHejizhi.setText(StringUtils.toString(employBase.get("staffsalaryBmjthj")));
-                            ganenxiaodaoJine.setText(StringUtils.toString(employBase.get("staffsalaryGexd")));
-                            ganenxiaodaoFudongzhi.setText(StringUtils.toString(employBase.get("staffsalaryGexdfdz")));
-                            ganenxiaodaoHejizhi.setText(StringUtils.toString(employBase.get("staffsalaryGexdhj")));
-                            gangweigongziJine.setText(StringUtils.toString(employBase.get("staffsalaryGwgz")));
-                            gangweigongziFudongzhi.setText(StringUtils.toString(employBase.get("staffsalaryGwgzfdz")));
-                            gangweigongziHejizhi.setText(StringUtils.toString(employBase.get("staffsalaryGwgzhj")));
-                            qitaJine.setText(StringUtils.toString(employBase.get("staffsalaryQtxz")));
-                            qitaFudongzhi.setText(StringUtils.toString(employBase.get("staffsalaryQtxzfdz")));
-                            qitaHejizhi.setText(StringUtils.toString(employBase.get("staffsalaryQtxzhj")));
-                            zhufangbutieJine.setText(StringUtils.toString(employBase.get("staffsalaryZfbt")));
-                            zhufangbutieFudongzhi.setText(StringUtils.toString(employBase.get("staffsalaryZfbtfdz")));
-                            zhufangbutieHejizhi.setText(StringUtils.toString(employBase.get("staffsalaryZfbthj")));
-                            youfeibutieJine.setText(StringUtils.toString(employBase.get("staffsalaryYfbt")));
-                            youfeibutieFudongzhi.setText(StringUtils.toString(employBase.get("staffsalaryYfbtfdz")));
+                            jibengongziJine.setText(StringUtils.toString(turnBase.get("staffsalaryJbgz")));
+                            jibengongziFudongzhi.setText(StringUtils.toString(turnBase.get("staffsalaryJbgzfdz")));
+                            jibengongziHejizhi.setText(StringUtils.toString(turnBase.get("staffsalaryJbgzhj")));
+                            shebaobutieJine.setText(StringUtils.toString(turnBase.get("staffsalarySbbt")));
+                            shebaobutieFudongzhi.setText(StringUtils.toString(turnBase.get("staffsalarySbbtfdz")));
+                            shebaobutieHejizhi.setText(StringUtils.toString(turnBase.get("staffsalarySbbthj")));
+                            baomijintieJine.setText(StringUtils.toString(turnBase.get("staffsalaryBmjt")));
+                            baomijintieFudongzhi.setText(StringUtils.toString(turnBase.get("staffsalaryBmjtfdz")));
+                            baomijintieHejizhi.setText(StringUtils.toString(turnBase.get("staffsalaryBmjthj")));
+                            ganenxiaodaoJine.setText(StringUtils.toString(turnBase.get("staffsalaryGexd")));
+                            ganenxiaodaoFudongzhi.setText(StringUtils.toString(turnBase.get("staffsalaryGexdfdz")));
+                            ganenxiaodaoHejizhi.setText(StringUtils.toString(turnBase.get("staffsalaryGexdhj")));
+                            gangweigongziJine.setText(StringUtils.toString(turnBase.get("staffsalaryGwgz")));
+                            gangweigongziFudongzhi.setText(StringUtils.toString(turnBase.get("staffsalaryGwgzfdz")));
+                            gangweigongziHejizhi.setText(StringUtils.toString(turnBase.get("staffsalaryGwgzhj")));
+                            qitaJine.setText(StringUtils.toString(turnBase.get("staffsalaryQtxz")));
+                            qitaFudongzhi.setText(StringUtils.toString(turnBase.get("staffsalaryQtxzfdz")));
+                            qitaHejizhi.setText(StringUtils.toString(turnBase.get("staffsalaryQtxzhj")));
+                            zhufangbutieJine.setText(StringUtils.toString(turnBase.get("staffsalaryZfbt")));
+                            zhufangbutieFudongzhi.setText(StringUtils.toString(turnBase.get("staffsalaryZfbtfdz")));
+                            zhufangbutieHejizhi.setText(StringUtils.toString(turnBase.get("staffsalaryZfbthj")));
+                            youfeibutieJine.setText(StringUtils.toString(turnBase.get("staffsalaryYfbt")));
+                            youfeibutieFudongzhi.setText(StringUtils.toString(turnBase.get("staffsalaryYfbtfdz")));
                             // Unlike its siblings, this view's id and field start with an extra
                             // "j". It still takes the Yfbt total key, and the layout id must keep
                             // that spelling.
-                            jyoufeibutieHejizhi.setText(StringUtils.toString(employBase.get("staffsalaryYfbthj")));
-                            canfeibutieJine.setText(StringUtils.toString(employBase.get("staffsalaryCfbt")));
-                            canfeibutieFudongzhi.setText(StringUtils.toString(employBase.get("staffsalaryCfbtfdz")));
-                            canfeibutieHejizhi.setText(StringUtils.toString(employBase.get("staffsalaryCfbthj")));
-                            tongxunbutieJine.setText(StringUtils.toString(employBase.get("staffsalaryTxbt")));
-                            tongxunbutieFudongzhi.setText(StringUtils.toString(employBase.get("staffsalaryTxbtfdz")));
-                            tongxunbutieHejizhi.setText(StringUtils.toString(employBase.get("staffsalaryTxbthj")));
-                            quebianbutieJine.setText(StringUtils.toString(employBase.get("staffsalaryQbbt")));
-                            quebianbutieFudongzhi.setText(StringUtils.toString(employBase.get("staffsalaryQbbtfdz")));
-                            quebianbutieHejizhi.setText(StringUtils.toString(employBase.get("staffsalaryQbbthj")));
-                            fuliQitaJine.setText(StringUtils.toString(employBase.get("staffsalaryQtbt")));
-                            fuliQitaFudongzhi.setText(StringUtils.toString(employBase.get("staffsalaryQtbtfdz")));
-                            fuliQitaHejizhi.setText(StringUtils.toString(employBase.get("staffsalaryQtbthj")));
+                            jyoufeibutieHejizhi.setText(StringUtils.toString(turnBase.get("staffsalaryYfbthj")));
+                            canfeibutieJine.setText(StringUtils.toString(turnBase.get("staffsalaryCfbt")));
+                            canfeibutieFudongzhi.setText(StringUtils.toString(turnBase.get("staffsalaryCfbtfdz")));
+                            canfeibutieHejizhi.setText(StringUtils.toString(turnBase.get("staffsalaryCfbthj")));
+                            tongxunbutieJine.setText(StringUtils.toString(turnBase.get("staffsalaryTxbt")));
+                            tongxunbutieFudongzhi.setText(StringUtils.toString(turnBase.get("staffsalaryTxbtfdz")));
+                            tongxunbutieHejizhi.setText(StringUtils.toString(turnBase.get("staffsalaryTxbthj")));
+                            quebianbutieJine.setText(StringUtils.toString(turnBase.get("staffsalaryQbbt")));
+                            quebianbutieFudongzhi.setText(StringUtils.toString(turnBase.get("staffsalaryQbbtfdz")));
+                            quebianbutieHejizhi.setText(StringUtils.toString(turnBase.get("staffsalaryQbbthj")));
+                            fuliQitaJine.setText(StringUtils.toString(turnBase.get("staffsalaryQtbt")));
+                            fuliQitaFudongzhi.setText(StringUtils.toString(turnBase.get("staffsalaryQtbtfdz")));
+                            fuliQitaHejizhi.setText(StringUtils.toString(turnBase.get("staffsalaryQtbthj")));
 
 
                             // The section subtotals are shown as bare values, while the five views
                             // after them get a fixed label in front of the value.
-                            xinzibiaozhunTotal.setText(StringUtils.toString(employBase.get("gztotal")));
-                            jintiefuliTotal.setText(StringUtils.toString(employBase.get("jttotal")));
-                            xinzibiaozhun.setText("薪资标准："+StringUtils.toString(employBase.get("xzbzxj")));
-                            jintiefuli.setText("津贴福利："+StringUtils.toString(employBase.get("jtflxj")));
+                            xinzibiaozhunTotal.setText(StringUtils.toString(turnBase.get("gztotal")));
+                            jintiefuliTotal.setText(StringUtils.toString(turnBase.get("jttotal")));
+                            xinzibiaozhun.setText("薪资标准："+StringUtils.toString(turnBase.get("xzbzxj")));
+                            jintiefuli.setText("津贴福利："+StringUtils.toString(turnBase.get("jtflxj")));
                             // Both totals read the same "total" key, so they always show the same
                             // number and differ only in label.
-                            xinziJintieTotal.setText("合计："+StringUtils.toString(employBase.get("total")));
-                            totalHeji.setText("总合计："+StringUtils.toString(employBase.get("total")));
-                            xinzileixing.setText("薪资类型："+StringUtils.toString(employBase.get("staffXzlxname")));
+                            xinziJintieTotal.setText("合计："+StringUtils.toString(turnBase.get("total")));
+                            totalHeji.setText("总合计："+StringUtils.toString(turnBase.get("total")));
+                            xinzileixing.setText("薪资类型："+StringUtils.toString(turnBase.get("staffXzlxname")));
                         } else if (object.getString("code").equals(Infos.tokenFail)) {
                             reLogin();
                         } else {

@@ -51,7 +51,7 @@ public class YiXuanDanJuPictureActivity extends BasicActivity {
     @Bind(R.id.rv_content)
     SwipeRefreshRecyclerView rvContent;
     private String shenheType;
-    private List<Map<String, String>> marketData;
+    private List<Map<String, String>> pictureList;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -133,15 +133,15 @@ public class YiXuanDanJuPictureActivity extends BasicActivity {
                                 T.ss("查无数据");
                             } else {
                                 JSONArray array = new JSONArray(data);
-                                marketData = new ArrayList<>();
+                                pictureList = new ArrayList<>();
                                 for (int i = 0; i < array.length(); i++) {
                                     Map<String, String> map = new HashMap<>();
                                     // Every array element is taken as a Base64 string and wrapped
                                     // in a one-key map for the adapter.
                                     map.put("pic", array.getString(i));
-                                    marketData.add(map);
+                                    pictureList.add(map);
                                 }
-                                rvContent.setNewData(marketData);
+                                rvContent.setNewData(pictureList);
                             }
                         } else {
                             // On token failure no message is shown here.

@@ -109,12 +109,10 @@ public class YingFuDanJuActivity extends BasicActivity {
         int MonthFirst = startDate.getMonth() + 1;
         StartTime = T.getFirstDayTimeOfMonth(MonthFirst);
         Calendar calendareEnd = Calendar.getInstance();
-        Date date = new Date();
-        calendareEnd.setTime(date);
+        calendareEnd.setTime(new Date());
         calendareEnd.add(Calendar.DAY_OF_WEEK, -1);
-        Date enddate = calendareEnd.getTime();
         // The default end date is yesterday, formatted as yyyy-MM-dd.
-        EndTime = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(enddate);
+        EndTime = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(calendareEnd.getTime());
 
         CommonTitleBar.setActName("应付单据");
         CommonTitleBar.setCanClickDestory(this, true);
@@ -275,11 +273,11 @@ public class YingFuDanJuActivity extends BasicActivity {
             ByteArrayEntity entity = new ByteArrayEntity(jsonObject1.toString().getBytes("UTF-8"));
             HttpUtil.Post(this, Urls.ReceiptPay, entity, "application/json", new JsonHttpResponseHandler() {
                 @Override
-                public void onSuccess(int statusCode, Header[] headers, JSONObject JsonObject) {
-                    super.onSuccess(statusCode, headers, JsonObject);
+                public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+                    super.onSuccess(statusCode, headers, response);
                     try {
-                        if (JsonObject.get("code").equals(Infos.Success)) {
-                            String json_data = AESUtils.decry(JsonObject.getString("data"));
+                        if (response.get("code").equals(Infos.Success)) {
+                            String json_data = AESUtils.decry(response.getString("data"));
                             Log.d("Jsondata", json_data.toString());
                             if (json_data.equals("[]")) {
                                 T.ss("查无数据");
@@ -293,12 +291,12 @@ public class YingFuDanJuActivity extends BasicActivity {
                                 }.getType());
                                 adapter.refersh(List);
                             }
-                        } else if (JsonObject.getString("code").equals(Infos.tokenFail)) {
+                        } else if (response.getString("code").equals(Infos.tokenFail)) {
                             // Token failure sends the user to log in again; any other code shows
                             // the server's "msg".
                             reLogin();
                         } else {
-                            T.ss(JsonObject.getString("msg"));
+                            T.ss(response.getString("msg"));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

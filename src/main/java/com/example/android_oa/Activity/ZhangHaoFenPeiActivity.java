@@ -126,12 +126,12 @@ public class ZhangHaoFenPeiActivity extends BasicActivity implements View.OnClic
     private void GetDate() {
 
         try {
-            JSONObject respJsonObject = new JSONObject();
+            JSONObject req = new JSONObject();
             JSONObject date = new JSONObject();
             date.put("batchNo", batchNo);
             date.put("type", splxName);
-            respJsonObject.put("req", AESUtils.encry(date.toString()));
-            ByteArrayEntity reqEntity = new ByteArrayEntity(respJsonObject.toString().getBytes("UTF-8"));
+            req.put("req", AESUtils.encry(date.toString()));
+            ByteArrayEntity reqEntity = new ByteArrayEntity(req.toString().getBytes("UTF-8"));
 
             HttpUtil.mPost(ZhangHaoFenPeiActivity.this, Urls.getRZSP, reqEntity, "application/json", new JsonHttpResponseHandler() {
 

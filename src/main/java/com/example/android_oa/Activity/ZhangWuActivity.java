@@ -84,7 +84,7 @@ public class ZhangWuActivity extends BasicActivity implements View.OnClickListen
 
 
 
-    private int position = -1;
+    private int selectedPosition = -1;
 
     private void initView() {
 
@@ -95,7 +95,7 @@ public class ZhangWuActivity extends BasicActivity implements View.OnClickListen
                 new BaseQuickAdapter<Map<String, String>, BaseViewHolder>(R.layout.item_fukuandan) {
                     @Override
                     protected void convert(@NonNull final BaseViewHolder holder, final Map<String, String> map) {
-                        holder.getView(R.id.ll_item).setSelected(position == holder.getPosition());
+                        holder.getView(R.id.ll_item).setSelected(selectedPosition == holder.getPosition());
                         holder.setText(R.id.tv_zhaiyao, StringUtils.toString(map.get("jzzy")));
                         holder.setText(R.id.tv_kemu, StringUtils.toString(map.get("kmname")));
                         holder.setText(R.id.tv_zt, "[" + StringUtils.toString(map.get("ztId")) + "]");
@@ -105,7 +105,7 @@ public class ZhangWuActivity extends BasicActivity implements View.OnClickListen
                         holder.setOnClickListener(R.id.ll_item, new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                position = holder.getPosition();
+                                selectedPosition = holder.getPosition();
                              kmbm.setText(StringUtils.toString(map.get("kmwhKmdm")));//科目编码
                                 jzrq.setText(StringUtils.toString(map.get("jzrq")));//记账日期
                                 fsrq.setText(StringUtils.toString(map.get("fsrq")));//发生日期
@@ -126,7 +126,7 @@ public class ZhangWuActivity extends BasicActivity implements View.OnClickListen
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
                 Map<String, String> map = zwToList.get(position);
-                ZhangWuActivity.this.position = position;
+                selectedPosition = position;
                 kmbm.setText(StringUtils.toString(map.get("kmwhKmdm")));//科目编码
                 jzrq.setText(StringUtils.toString(map.get("jzrq")));//记账日期
                 fsrq.setText(StringUtils.toString(map.get("fsrq")));//发生日期
@@ -233,12 +233,12 @@ public class ZhangWuActivity extends BasicActivity implements View.OnClickListen
     private void GetDate() {
 
         try {
-            JSONObject respJsonObject = new JSONObject();
+            JSONObject req = new JSONObject();
             JSONObject date = new JSONObject();
             date.put("batchNo", batchNo);
             date.put("type", splxName);
-            respJsonObject.put("req", AESUtils.encry(date.toString()));
-            ByteArrayEntity reqEntity = new ByteArrayEntity(respJsonObject.toString().getBytes("UTF-8"));
+            req.put("req", AESUtils.encry(date.toString()));
+            ByteArrayEntity reqEntity = new ByteArrayEntity(req.toString().getBytes("UTF-8"));
 
             HttpUtil.mPost(ZhangWuActivity.this, Url, reqEntity, "application/json", new JsonHttpResponseHandler() {
 
@@ -258,8 +258,7 @@ public class ZhangWuActivity extends BasicActivity implements View.OnClickListen
                             JSONObject jsonObject = new JSONObject(AESUtils.decry(response.getString("data")));
 
 
-                            String zwTo = jsonObject.getJSONArray("zwTo").toString();
-                            zwToList = JSON.parseObject(zwTo, new TypeToken<List<Map<String, String>>>() {
+                            zwToList = JSON.parseObject(jsonObject.getJSONArray("zwTo").toString(), new TypeToken<List<Map<String, String>>>() {
                             }.getType());
                             rvContent.setNewData(zwToList);
 
