@@ -174,7 +174,6 @@ public class ApprovaLiZhiActivity extends BasicActivity implements View.OnClickL
         spglVersion=getIntent().getStringExtra("spglVersion");
         tableIndex=getIntent().getStringExtra("tableIndex");
         spglCzry=getIntent().getStringExtra("spglCzry");
-        getIntent().getStringExtra("shlxName");
         String spglFinish=getIntent().getStringExtra("spglFinish");
         batchNo=getIntent().getStringExtra("spglexObjid");
         tvTitleName.setText(spglName);
@@ -204,8 +203,8 @@ public class ApprovaLiZhiActivity extends BasicActivity implements View.OnClickL
         tvPeixunfei.setOnClickListener(this);
         tvJiekuanxinxi.setOnClickListener(this);
         tvTichengxinxi.setOnClickListener(this);
-        // This row layout is shared with createView2, which builds the same rows by hand into
-        // llDetail.
+        // This row layout is shared with createShenPiLiuChengView, which builds the same rows by
+        // hand into llDetail.
         rvLs.bindAdapter(new LinearLayoutManager(this), new BaseQuickAdapter<Map<String, String>, BaseViewHolder>(R.layout.item_shenhe_list) {
             @Override
             protected void convert(@NonNull BaseViewHolder helper, Map<String, String> item) {
@@ -437,16 +436,14 @@ public class ApprovaLiZhiActivity extends BasicActivity implements View.OnClickL
      */
     private void GetDate() {
         try {
-            JSONObject context = new JSONObject();
-            JSONObject Params = new JSONObject();
-            List<String> data = new ArrayList<>();
-            data.add("1");
-            context.put("batchNo", batchNo);
-            context.put("ryId",Infos.staffId);
+            JSONObject payload = new JSONObject();
+            JSONObject req = new JSONObject();
+            payload.put("batchNo", batchNo);
+            payload.put("ryId",Infos.staffId);
             // The request body is {"req": <encrypted JSON text>}, sent as UTF-8 bytes with content
             // type application/json. Every request in this screen uses the same envelope.
-            Params.put("req", AESUtils.encry(context.toString()));
-            ByteArrayEntity entity = new ByteArrayEntity(Params.toString().getBytes("UTF-8"));
+            req.put("req", AESUtils.encry(payload.toString()));
+            ByteArrayEntity entity = new ByteArrayEntity(req.toString().getBytes("UTF-8"));
             HttpUtil.mPost(ApprovaLiZhiActivity.this, Urls.getLZ, entity, "application/json", new JsonHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
@@ -534,11 +531,11 @@ public class ApprovaLiZhiActivity extends BasicActivity implements View.OnClickL
      */
     private void getSpls() {
         try {
-            JSONObject context = new JSONObject();
-            JSONObject Params = new JSONObject();
-            context.put("batchNo", batchNo);
-            Params.put("req", AESUtils.encry(context.toString()));
-            ByteArrayEntity entity = new ByteArrayEntity(Params.toString().getBytes("UTF-8"));
+            JSONObject payload = new JSONObject();
+            JSONObject req = new JSONObject();
+            payload.put("batchNo", batchNo);
+            req.put("req", AESUtils.encry(payload.toString()));
+            ByteArrayEntity entity = new ByteArrayEntity(req.toString().getBytes("UTF-8"));
             HttpUtil.mPost(ApprovaLiZhiActivity.this, Urls.getSpls, entity, "application/json", new JsonHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
@@ -555,9 +552,9 @@ public class ApprovaLiZhiActivity extends BasicActivity implements View.OnClickL
                                 marketData=JSON.parseObject(data.toString(),new TypeToken<List<Map<String, String>>>() {}.getType());
                                 // Rows are appended, not replaced, so a second successful call
                                 // would show every row twice. marketData is assigned before the
-                                // loop so that createView2 can find the last index.
+                                // loop so that createShenPiLiuChengView can find the last index.
                                 for(int i=0;i<marketData.size();i++){
-                                    llDetail.addView(createView2(marketData.get(i), i));
+                                    llDetail.addView(createShenPiLiuChengView(marketData.get(i), i));
                                 }
                             }
                         }else if(!response.getString("code").equals(Infos.tokenFail)){
@@ -593,15 +590,15 @@ public class ApprovaLiZhiActivity extends BasicActivity implements View.OnClickL
      */
     private void Back(String remark) {
         try {
-            JSONObject context = new JSONObject();
-            JSONObject Params = new JSONObject();
-            context.put("approveId", tableIndex);
-            context.put("approveVersion", spglVersion);
-            context.put("approveUserId", Infos.staffId);
-            context.put("actUserId", Infos.userName);
-            context.put("remark",remark);
-            Params.put("req", AESUtils.encry(context.toString()));
-            ByteArrayEntity entity = new ByteArrayEntity(Params.toString().getBytes("UTF-8"));
+            JSONObject payload = new JSONObject();
+            JSONObject req = new JSONObject();
+            payload.put("approveId", tableIndex);
+            payload.put("approveVersion", spglVersion);
+            payload.put("approveUserId", Infos.staffId);
+            payload.put("actUserId", Infos.userName);
+            payload.put("remark",remark);
+            req.put("req", AESUtils.encry(payload.toString()));
+            ByteArrayEntity entity = new ByteArrayEntity(req.toString().getBytes("UTF-8"));
             HttpUtil.mPost(ApprovaLiZhiActivity.this, Urls.Back, entity, "application/json", new JsonHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
@@ -650,14 +647,14 @@ public class ApprovaLiZhiActivity extends BasicActivity implements View.OnClickL
      */
     private void Agree() {
         try {
-            JSONObject context = new JSONObject();
-            JSONObject Params = new JSONObject();
-            context.put("approveId", tableIndex);
-            context.put("approveVersion", spglVersion);
-            context.put("approveUserId", Infos.staffId);
-            context.put("actUserId", Infos.userName);
-            Params.put("req", AESUtils.encry(context.toString()));
-            ByteArrayEntity entity = new ByteArrayEntity(Params.toString().getBytes("UTF-8"));
+            JSONObject payload = new JSONObject();
+            JSONObject req = new JSONObject();
+            payload.put("approveId", tableIndex);
+            payload.put("approveVersion", spglVersion);
+            payload.put("approveUserId", Infos.staffId);
+            payload.put("actUserId", Infos.userName);
+            req.put("req", AESUtils.encry(payload.toString()));
+            ByteArrayEntity entity = new ByteArrayEntity(req.toString().getBytes("UTF-8"));
             HttpUtil.mPost(ApprovaLiZhiActivity.this, Urls.Agree, entity, "application/json", new JsonHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
@@ -706,15 +703,15 @@ public class ApprovaLiZhiActivity extends BasicActivity implements View.OnClickL
      */
     private void Deny(String remark) {
         try {
-            JSONObject context = new JSONObject();
-            JSONObject Params = new JSONObject();
-            context.put("remark", remark);
-            context.put("approveId", tableIndex);
-            context.put("approveVersion", spglVersion);
-            context.put("approveUserId", Infos.staffId);
-            context.put("actUserId", Infos.userName);
-            Params.put("req", AESUtils.encry(context.toString()));
-            ByteArrayEntity entity = new ByteArrayEntity(Params.toString().getBytes("UTF-8"));
+            JSONObject payload = new JSONObject();
+            JSONObject req = new JSONObject();
+            payload.put("remark", remark);
+            payload.put("approveId", tableIndex);
+            payload.put("approveVersion", spglVersion);
+            payload.put("approveUserId", Infos.staffId);
+            payload.put("actUserId", Infos.userName);
+            req.put("req", AESUtils.encry(payload.toString()));
+            ByteArrayEntity entity = new ByteArrayEntity(req.toString().getBytes("UTF-8"));
             HttpUtil.mPost(ApprovaLiZhiActivity.this, Urls.Deny, entity, "application/json", new JsonHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
@@ -764,7 +761,7 @@ public class ApprovaLiZhiActivity extends BasicActivity implements View.OnClickL
     * set here: full width, with height wrapping the content. i must be the row's index in
     * marketData; with four rows, only i = 3 hides the line.
     */
-   private View createView2(Map<String, String> date,int i) {
+   private View createShenPiLiuChengView(Map<String, String> date,int i) {
         //线性布局参数
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);

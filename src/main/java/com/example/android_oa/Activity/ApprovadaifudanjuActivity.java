@@ -155,8 +155,8 @@ public class ApprovadaifudanjuActivity extends BasicActivity implements View.OnC
 
     private List<Map<String,String>> marketDataNew = new ArrayList<>();
     /**
-     * History entries from getSpls; null until that request succeeds. createView2 reads its size
-     * to find the last row.
+     * History entries from getSpls; null until that request succeeds. createShenPiLiuChengView
+     * reads its size to find the last row.
      */
     private List<Map<String,String>> marketData;
 
@@ -203,7 +203,6 @@ public class ApprovadaifudanjuActivity extends BasicActivity implements View.OnC
         spglVersion = getIntent().getStringExtra("spglVersion");
         tableIndex = getIntent().getStringExtra("tableIndex");
         spglCzry = getIntent().getStringExtra("spglCzry");
-        String shlxName = getIntent().getStringExtra("shlxName");
         String spglFinish = getIntent().getStringExtra("spglFinish");
         batchNo = getIntent().getStringExtra("spglexObjid");
 
@@ -442,8 +441,6 @@ public class ApprovadaifudanjuActivity extends BasicActivity implements View.OnC
         try {
             JSONObject data = new JSONObject();
             JSONObject req = new JSONObject();
-            List<String> paramList = new ArrayList<String>();
-            paramList.add("1");
 
             data.put("batchNo", batchNo);
             data.put("ryId", Infos.staffId);
@@ -474,13 +471,13 @@ public class ApprovadaifudanjuActivity extends BasicActivity implements View.OnC
                             } else {
 
 
-                                JSONObject b1 = new JSONObject(res);
+                                JSONObject jsonObject = new JSONObject(res);
 
 
                                 // JSONObject.get throws when a key is absent, so every key read
                                 // below must be in the response. A missing one stops filling at
                                 // that field, skips the attachment list and ends in the catch.
-                                replacePayBase = new JSONObject(b1.get("replacePayBase").toString());
+                                replacePayBase = new JSONObject(jsonObject.get("replacePayBase").toString());
 
                                         tvShenpibianhao.setText(StringUtils.toString(replacePayBase.get("fkbxId")));
                                         tvTitleCompany.setText(StringUtils.toString(replacePayBase.get("storeJc")));
@@ -602,11 +599,10 @@ public class ApprovadaifudanjuActivity extends BasicActivity implements View.OnC
 
                                 // Rows are appended without clearing llDetail, so each call adds
                                 // another full copy of the history. marketData is assigned before
-                                // this loop because createView2 reads its size.
+                                // this loop because createShenPiLiuChengView reads its size.
                                 for (int i = 0; i < marketData.size(); i++) {
 
-                                    View view = createView2(marketData.get(i), i);
-                                    llDetail.addView(view);
+                                    llDetail.addView(createShenPiLiuChengView(marketData.get(i), i));
 
                                 }
 
@@ -896,7 +892,7 @@ public class ApprovadaifudanjuActivity extends BasicActivity implements View.OnC
      * Inflates one history row. i is the entry's index in marketData; the last index, such as 4 of
      * 5 entries, hides the separator.
      */
-    private View createView2(Map<String, String> date, int i) {
+    private View createShenPiLiuChengView(Map<String, String> date, int i) {
 
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);

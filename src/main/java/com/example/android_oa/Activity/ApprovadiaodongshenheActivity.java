@@ -168,7 +168,6 @@ public class ApprovadiaodongshenheActivity extends BasicActivity implements View
         spglVersion = getIntent().getStringExtra("spglVersion");
         tableIndex = getIntent().getStringExtra("tableIndex");
         spglCzry = getIntent().getStringExtra("spglCzry");
-        getIntent().getStringExtra("shlxName");
         String spglFinish = getIntent().getStringExtra("spglFinish");
         batchNo = getIntent().getStringExtra("spglexObjid");
         tvTitleName.setText(spglName);
@@ -463,8 +462,6 @@ public class ApprovadiaodongshenheActivity extends BasicActivity implements View
         try {
             JSONObject json = new JSONObject();
             final JSONObject params = new JSONObject();
-            final List<String> typeList = new ArrayList<>();
-            typeList.add("1");
             json.put("batchNo", batchNo);
             json.put("ryId", Infos.staffId);
             params.put("req", AESUtils.encry(json.toString()));
@@ -486,8 +483,8 @@ public class ApprovadiaodongshenheActivity extends BasicActivity implements View
                                 T.ss("查无数据");
                                 return;
                             }
-                            String jss = AESUtils.decry(response.getString("data"));
-                            JSONObject json = new JSONObject(jss);
+                            String data = AESUtils.decry(response.getString("data"));
+                            JSONObject json = new JSONObject(data);
                             // Kept as a field because the attachment button later reads fkbxId
                             // from it.
                             adjustBase = new JSONObject(json.get("adjustBase").toString()); // 调动基本信息
@@ -545,21 +542,21 @@ public class ApprovadiaodongshenheActivity extends BasicActivity implements View
                     super.onSuccess(statusCode, headers, response);
                     try {
                         if (response.get("code").equals(Infos.Success)) {
-                            String jss = AESUtils.decry(response.getString("data"));
+                            String data = AESUtils.decry(response.getString("data"));
                             // Unlike GetDate, the data is decrypted once and the result is reused.
-                            if (jss.equals("[]")) {// data为空的时候
+                            if (data.equals("[]")) {// data为空的时候
                                 T.ss("查无数据");
                                 return;
                             }
                             // Parsed with fastjson, while the target type comes from Gson's
                             // TypeToken. fastjson accepts any java.lang.reflect.Type, so the mix
                             // works.
-                            marketData = JSON.parseObject(jss.toString(), new TypeToken<List<Map<String, String>>>() {
+                            marketData = JSON.parseObject(data.toString(), new TypeToken<List<Map<String, String>>>() {
                             }.getType());
                             // Rows are only appended. llDetail is never cleared in this class, so
                             // calling this again adds a second copy.
                             for (int i = 0; i < marketData.size(); i++) {
-                                llDetail.addView(createView2(marketData.get(i), i));
+                                llDetail.addView(createShenPiLiuChengView(marketData.get(i), i));
                             }
 
                         } else if (!response.getString("code").equals(Infos.tokenFail)) {
@@ -776,7 +773,7 @@ public class ApprovadiaodongshenheActivity extends BasicActivity implements View
 
 
     // 审核
-    private View createView2(final Map<String, String> date, int i) {
+    private View createShenPiLiuChengView(final Map<String, String> date, int i) {
 
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);

@@ -153,7 +153,6 @@ public class ApprovafenhongdanjuActivity extends BasicActivity implements View.O
         spglVersion = getIntent().getStringExtra("spglVersion");
         tableIndex = getIntent().getStringExtra("tableIndex");
         spglCzry = getIntent().getStringExtra("spglCzry");
-        getIntent().getStringExtra("shlxName");
         String spglFinish = getIntent().getStringExtra("spglFinish");
         // batchNo is read from the "spglexObjid" extra. It must be set before GetDate and getSpls
         // run, since both put it in their request body.

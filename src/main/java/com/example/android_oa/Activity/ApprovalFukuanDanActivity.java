@@ -57,7 +57,7 @@ public class ApprovalFukuanDanActivity extends BasicActivity implements View.OnC
     private String tableIndex;
     private List<Map<String, String>> marketData;
     private String batchNo;
-    private JSONObject collectMoneyBaseList;
+    private JSONObject fkbxto;
 
     @Bind(R.id.reg_back)
     CommonTitleBar regBack;
@@ -148,7 +148,6 @@ public class ApprovalFukuanDanActivity extends BasicActivity implements View.OnC
         spglVersion = getIntent().getStringExtra("spglVersion");
         tableIndex = getIntent().getStringExtra("tableIndex");
         spglCzry = getIntent().getStringExtra("spglCzry");
-        getIntent().getStringExtra("shlxName");
         String spglFinish = getIntent().getStringExtra("spglFinish");
         // The extra named spglexObjid is kept as batchNo. Both requests and all four detail
         // screens use it as the record key.
@@ -169,8 +168,9 @@ public class ApprovalFukuanDanActivity extends BasicActivity implements View.OnC
         tvYxdj.setOnClickListener(this);
         tvFapiao.setOnClickListener(this);
 
-        // This adapter uses the same row layout as createView2. It decides which row is last from
-        // marketData, so marketData must already be set by getSpls before any row here is bound.
+        // This adapter uses the same row layout as createShenPiLiuChengView. It decides which row is
+        // last from marketData, so marketData must already be set by getSpls before any row here is
+        // bound.
         rvLs.bindAdapter(new LinearLayoutManager(this), new BaseQuickAdapter<Map<String, String>,
                 BaseViewHolder>(R.layout.item_shenhe_list) {
             @Override
@@ -207,10 +207,9 @@ public class ApprovalFukuanDanActivity extends BasicActivity implements View.OnC
                     @Override
                     public void onClick(View v) {
                         try {
-                            // fkbxId comes from collectMoneyBaseList, which GetDate fills. A tap
-                            // before that response arrives fails inside the try and is only
-                            // printed.
-                            Infos.GetShcl(ApprovalFukuanDanActivity.this, StringUtils.toString(collectMoneyBaseList.get("fkbxId")), map.get("title"));
+                            // fkbxId comes from fkbxto, which GetDate fills. A tap before
+                            // that response arrives fails inside the try and is only printed.
+                            Infos.GetShcl(ApprovalFukuanDanActivity.this, StringUtils.toString(fkbxto.get("fkbxId")), map.get("title"));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -340,13 +339,10 @@ public class ApprovalFukuanDanActivity extends BasicActivity implements View.OnC
         try {
             JSONObject data = new JSONObject();
             JSONObject req = new JSONObject();
-            List<String> mmq = new ArrayList<String>();
-            mmq.add("1");
             data.put("batchNo", batchNo);
             data.put("ryId", Infos.staffId);
             req.put("req", AESUtils.encry(data.toString()));
-            ByteArrayEntity entity = null;
-            entity = new ByteArrayEntity(req.toString().getBytes("UTF-8"));
+            ByteArrayEntity entity = new ByteArrayEntity(req.toString().getBytes("UTF-8"));
             HttpUtil.mPost(ApprovalFukuanDanActivity.this, Urls.getFK, entity, "application/json", new JsonHttpResponseHandler() {
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                     super.onSuccess(statusCode, headers, response);
@@ -360,18 +356,18 @@ public class ApprovalFukuanDanActivity extends BasicActivity implements View.OnC
                             if (AESUtils.decry(response.getString("data")).equals("[]")) {
                                 T.ss("查无数据");
                             } else {
-                                JSONObject first = new JSONObject(AESUtils.decry(response.getString("data")));
-                                tvTitleCompany.setText(first.getString("storeJc"));
+                                JSONObject jsonObject = new JSONObject(AESUtils.decry(response.getString("data")));
+                                tvTitleCompany.setText(jsonObject.getString("storeJc"));
 
                                 // fkbxto is reparsed from its string form. This works whether the
                                 // field arrives as a nested object or as JSON text.
-                                collectMoneyBaseList = new JSONObject(first.get("fkbxto").toString());
+                                fkbxto = new JSONObject(jsonObject.get("fkbxto").toString());
 
-                                tvShenheleixing.setText(StringUtils.toString(collectMoneyBaseList.get("shlxName")));
-                                tvBaoxiaoren.setText(StringUtils.toString(collectMoneyBaseList.get("fkbxBxry")));
-                                tvShenpibianhao.setText(StringUtils.toString(collectMoneyBaseList.get("fkbxId")));
-                                tvRiqi.setText(StringUtils.toString(collectMoneyBaseList.get("fkbxDjrq")));
-                                String jjcd = StringUtils.toString(collectMoneyBaseList.get("fkbxJjcdindex"));
+                                tvShenheleixing.setText(StringUtils.toString(fkbxto.get("shlxName")));
+                                tvBaoxiaoren.setText(StringUtils.toString(fkbxto.get("fkbxBxry")));
+                                tvShenpibianhao.setText(StringUtils.toString(fkbxto.get("fkbxId")));
+                                tvRiqi.setText(StringUtils.toString(fkbxto.get("fkbxDjrq")));
+                                String jjcd = StringUtils.toString(fkbxto.get("fkbxJjcdindex"));
                                 // Only "1", "2" and "3" have labels. Any other value leaves the
                                 // urgency field as it was.
                                 switch (jjcd) {
@@ -385,27 +381,27 @@ public class ApprovalFukuanDanActivity extends BasicActivity implements View.OnC
                                         tvJinjichengdu.setText("紧急");
                                         break;
                                 }
-                                tvYingfujine.setText(StringUtils.toString(collectMoneyBaseList.get("fkbxYfje")));
-                                tvShifujine.setText(StringUtils.toString(collectMoneyBaseList.get("fkbxSfje")));
-                                tvYouhuijine.setText(StringUtils.toString(collectMoneyBaseList.get("fkbxYhje")));
-                                tvShoukuanzhanghu.setText(StringUtils.toString(collectMoneyBaseList.get("skzh")));
-                                tvFukuanshuoming.setText(StringUtils.toString(collectMoneyBaseList.get("fkbxFksm")));
-                                tvHetongmingcheng.setText(StringUtils.toString(collectMoneyBaseList.get("fkbxHtindex")));
+                                tvYingfujine.setText(StringUtils.toString(fkbxto.get("fkbxYfje")));
+                                tvShifujine.setText(StringUtils.toString(fkbxto.get("fkbxSfje")));
+                                tvYouhuijine.setText(StringUtils.toString(fkbxto.get("fkbxYhje")));
+                                tvShoukuanzhanghu.setText(StringUtils.toString(fkbxto.get("skzh")));
+                                tvFukuanshuoming.setText(StringUtils.toString(fkbxto.get("fkbxFksm")));
+                                tvHetongmingcheng.setText(StringUtils.toString(fkbxto.get("fkbxHtindex")));
 
-                                tvPiaojuzongshu.setText(StringUtils.toString(collectMoneyBaseList.get("fkbxPjzs")));
-                                tvShenheren.setText(StringUtils.toString(collectMoneyBaseList.get("fkbxShr")));
-                                tvShenhecailiao.setText(StringUtils.toString(collectMoneyBaseList.get("fkbxShcl")));
+                                tvPiaojuzongshu.setText(StringUtils.toString(fkbxto.get("fkbxPjzs")));
+                                tvShenheren.setText(StringUtils.toString(fkbxto.get("fkbxShr")));
+                                tvShenhecailiao.setText(StringUtils.toString(fkbxto.get("fkbxShcl")));
 
                                 // fkbxShcl is a comma-separated list of material titles. For
                                 // example, "A,B" gives two attachment rows, and the list height is
                                 // set to 2 * 200 = 400.
-                                if (!StringUtils.toString(collectMoneyBaseList.get("fkbxShcl")).equals("")) {
+                                if (!StringUtils.toString(fkbxto.get("fkbxShcl")).equals("")) {
                                     // shenheType is replaced rather than appended to, so a reload
                                     // does not keep old titles.
                                     shenheType = new ArrayList<>();
-                                    String[] type = collectMoneyBaseList.get("fkbxShcl").toString().split(",");
+                                    String[] fkbxShcls = fkbxto.get("fkbxShcl").toString().split(",");
                                     List<Map<String, String>> dataList = new ArrayList<>();
-                                    for (String s : type) {
+                                    for (String s : fkbxShcls) {
                                         shenheType.add(s);
                                         Map<String, String> map = new HashMap<>();
                                         map.put("title", s);
@@ -423,8 +419,8 @@ public class ApprovalFukuanDanActivity extends BasicActivity implements View.OnC
                                 }
                                 // Only "1" shows the has-ticket text. Every other value, including
                                 // an empty one, shows the no-ticket text.
-                                tvShifouyoupiao.setText(StringUtils.toString(collectMoneyBaseList.get("fkbxSfyp")).equals("1") ? "有票" : "无票");
-                                String dkfsStr = StringUtils.toString(collectMoneyBaseList.get("fkbxDkfs"));
+                                tvShifouyoupiao.setText(StringUtils.toString(fkbxto.get("fkbxSfyp")).equals("1") ? "有票" : "无票");
+                                String dkfsStr = StringUtils.toString(fkbxto.get("fkbxDkfs"));
                                 // As with urgency, values outside 1 to 3 leave the payment-method
                                 // field unchanged.
                                 switch (dkfsStr) {
@@ -482,8 +478,7 @@ public class ApprovalFukuanDanActivity extends BasicActivity implements View.OnC
             JSONObject req = new JSONObject();
             data.put("batchNo", batchNo);
             req.put("req", AESUtils.encry(data.toString()));
-            ByteArrayEntity entity = null;
-            entity = new ByteArrayEntity(req.toString().getBytes("UTF-8"));
+            ByteArrayEntity entity = new ByteArrayEntity(req.toString().getBytes("UTF-8"));
             HttpUtil.mPost(ApprovalFukuanDanActivity.this, Urls.getSpls, entity, "application/json", new JsonHttpResponseHandler() {
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                     super.onSuccess(statusCode, headers, response);
@@ -503,8 +498,7 @@ public class ApprovalFukuanDanActivity extends BasicActivity implements View.OnC
                                 // history row again. Each row receives its index so the last one
                                 // can drop its divider.
                                 for (int i = 0; i < marketData.size(); i++) {
-                                    View view = createView2(marketData.get(i), i);
-                                    llDetail.addView(view);
+                                    llDetail.addView(createShenPiLiuChengView(marketData.get(i), i));
                                 }
                             }
 
@@ -553,8 +547,7 @@ public class ApprovalFukuanDanActivity extends BasicActivity implements View.OnC
             data.put("actUserId", Infos.userName);
             data.put("remark", str);
             req.put("req", AESUtils.encry(data.toString()));
-            ByteArrayEntity entity = null;
-            entity = new ByteArrayEntity(req.toString().getBytes("UTF-8"));
+            ByteArrayEntity entity = new ByteArrayEntity(req.toString().getBytes("UTF-8"));
             HttpUtil.mPost(ApprovalFukuanDanActivity.this, Urls.Back, entity, "application/json", new JsonHttpResponseHandler() {
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                     super.onSuccess(statusCode, headers, response);
@@ -616,8 +609,7 @@ public class ApprovalFukuanDanActivity extends BasicActivity implements View.OnC
             data.put("approveUserId", Infos.staffId);
             data.put("actUserId", Infos.userName);
             req.put("req", AESUtils.encry(data.toString()));
-            ByteArrayEntity entity = null;
-            entity = new ByteArrayEntity(req.toString().getBytes("UTF-8"));
+            ByteArrayEntity entity = new ByteArrayEntity(req.toString().getBytes("UTF-8"));
             HttpUtil.mPost(ApprovalFukuanDanActivity.this, Urls.Agree, entity, "application/json", new JsonHttpResponseHandler() {
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                     super.onSuccess(statusCode, headers, response);
@@ -675,8 +667,7 @@ public class ApprovalFukuanDanActivity extends BasicActivity implements View.OnC
             data.put("approveUserId", Infos.staffId);
             data.put("actUserId", Infos.userName);
             req.put("req", AESUtils.encry(data.toString()));
-            ByteArrayEntity entity = null;
-            entity = new ByteArrayEntity(req.toString().getBytes("UTF-8"));
+            ByteArrayEntity entity = new ByteArrayEntity(req.toString().getBytes("UTF-8"));
             HttpUtil.mPost(ApprovalFukuanDanActivity.this, Urls.Deny, entity, "application/json", new JsonHttpResponseHandler() {
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                     super.onSuccess(statusCode, headers, response);
@@ -722,11 +713,12 @@ public class ApprovalFukuanDanActivity extends BasicActivity implements View.OnC
 
     /**
      * Builds one history row outside any adapter. Because it is inflated with a null parent, the
-     * layout params are set by hand. Here -1 is MATCH_PARENT and -2 is WRAP_CONTENT.
+     * layout params are set by hand: MATCH_PARENT width and WRAP_CONTENT height.
      */
-    private View createView2(Map<String, String> date, int index) {
+    private View createShenPiLiuChengView(Map<String, String> date, int index) {
         // 填充自定义布局
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                LinearLayout.LayoutParams.WRAP_CONTENT);
         View view = LayoutInflater.from(ApprovalFukuanDanActivity.this).inflate(R.layout.item_shenhe_list,
                 null);
 

@@ -98,8 +98,8 @@ public class ApprovalPingzhengShenHeActivity extends BasicActivity implements Vi
      */
     private JSONObject liscenseBase;
     /**
-     * Null until getSpls succeeds. createView2 and the adapter's convert both read its size, so
-     * they may only run after it is assigned.
+     * Null until getSpls succeeds. createShenPiLiuChengView and the adapter's convert both read its
+     * size, so they may only run after it is assigned.
      */
     private List<Map<String, String>> marketData;
     private List<Map<String, String>> marketDataNew = new ArrayList<>();
@@ -141,7 +141,6 @@ public class ApprovalPingzhengShenHeActivity extends BasicActivity implements Vi
         spglVersion = getIntent().getStringExtra("spglVersion");
         tableIndex = getIntent().getStringExtra("tableIndex");
         spglCzry = getIntent().getStringExtra("spglCzry");
-        String shlxName = getIntent().getStringExtra("shlxName");
         String spglFinish = getIntent().getStringExtra("spglFinish");
         // Read before GetDate and getSpls run at the end of initView, because both put batchNo
         // into the request body.
@@ -320,8 +319,6 @@ public class ApprovalPingzhengShenHeActivity extends BasicActivity implements Vi
         try {
             JSONObject jsonObject = new JSONObject();
             JSONObject object = new JSONObject();
-            List<String> infoTypes = new ArrayList<String>();
-            infoTypes.add("1");
             jsonObject.put("batchNo", batchNo);
             jsonObject.put("ryId", Infos.staffId);
 
@@ -440,7 +437,7 @@ public class ApprovalPingzhengShenHeActivity extends BasicActivity implements Vi
                             // successful call adds a full set again. With 3 entries, positions 0
                             // to 2 are passed and only position 2 hides its divider.
                             for (int i = 0; i < marketData.size(); i++) {
-                                llDetail.addView(createView2(marketData.get(i), i));
+                                llDetail.addView(createShenPiLiuChengView(marketData.get(i), i));
                             }
                         } else if (!response.getString("code").equals(Infos.tokenFail)) {
                             T.ss(response.getString("msg"));
@@ -640,7 +637,7 @@ public class ApprovalPingzhengShenHeActivity extends BasicActivity implements Vi
      * Builds one history row outside the RecyclerView. position is compared against marketData, so
      * marketData must already be assigned.
      */
-    private View createView2(Map<String, String> data, int position) {
+    private View createShenPiLiuChengView(Map<String, String> data, int position) {
         LinearLayout.LayoutParams lpf = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Inflated with no parent, so the layout's root params are dropped; the line below sets
         // them explicitly.
@@ -686,9 +683,9 @@ public class ApprovalPingzhengShenHeActivity extends BasicActivity implements Vi
                 if (type == 1) {
                     Agree();
                 } else if (type == 2) {
-                    Deny(editText.getText().toString() + "");
+                    Deny(editText.getText().toString());
                 } else if (type == 3) {
-                    Back(editText.getText().toString() + "");
+                    Back(editText.getText().toString());
                 }
             }
         });

@@ -164,7 +164,6 @@ public class ApprovalRuGuShenQingActivity extends BasicActivity implements View.
         spglVersion = getIntent().getStringExtra("spglVersion");
         tableIndex = getIntent().getStringExtra("tableIndex");
         spglCzry = getIntent().getStringExtra("spglCzry");
-        String shlxName = getIntent().getStringExtra("shlxName");
         String spglFinish = getIntent().getStringExtra("spglFinish");
         batchNo = getIntent().getStringExtra("spglexObjid");
         tvTitleName.setText(spglName);
@@ -363,8 +362,6 @@ public class ApprovalRuGuShenQingActivity extends BasicActivity implements View.
         try {
             JSONObject data = new JSONObject();
             JSONObject req = new JSONObject();
-            List<String> list = new ArrayList<>();
-            list.add("1");
             data.put("batchNo", batchNo);
             data.put("ryId", Infos.staffId);
             req.put("req", AESUtils.encry(data.toString()));
@@ -381,10 +378,10 @@ public class ApprovalRuGuShenQingActivity extends BasicActivity implements View.
                                 T.ss("查无数据");
                                 return;
                             }
-                            JSONObject getString = new JSONObject(AESUtils.decry(response.getString("data")));
+                            JSONObject jsonObject = new JSONObject(AESUtils.decry(response.getString("data")));
                             // joinApplyBase is parsed again from its own text so that a nested
                             // object or a JSON string both end up as a JSONObject.
-                            joinApplyBase = new JSONObject(getString.get("joinApplyBase").toString());
+                            joinApplyBase = new JSONObject(jsonObject.get("joinApplyBase").toString());
                             tvShenpibianhao.setText(StringUtils.toString(joinApplyBase.get("fkbxId")));
                             tvTitleCompany.setText(StringUtils.toString(joinApplyBase.get("storeJc")));//公司名字
                             tvGudongmingcheng.setText(StringUtils.toString(joinApplyBase.get("rgsqGdmc")));
@@ -402,7 +399,7 @@ public class ApprovalRuGuShenQingActivity extends BasicActivity implements View.
 
                             // fastjson takes any java.lang.reflect.Type, so Gson's TypeToken only
                             // supplies the List<Map<String, String>> type here.
-                            marketDataNew = JSON.parseObject(getString.getJSONArray("joinApplyTh").toString(), new TypeToken<List<Map<String, String>>>() {
+                            marketDataNew = JSON.parseObject(jsonObject.getJSONArray("joinApplyTh").toString(), new TypeToken<List<Map<String, String>>>() {
                             }.getType());
 
                             // Rows are appended, not replaced; this runs once per screen, so they

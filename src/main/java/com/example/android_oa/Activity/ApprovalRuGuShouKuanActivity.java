@@ -141,7 +141,6 @@ public class ApprovalRuGuShouKuanActivity extends BasicActivity implements View.
         spglVersion = getIntent().getStringExtra("spglVersion");
         tableIndex = getIntent().getStringExtra("tableIndex");
         spglCzry = getIntent().getStringExtra("spglCzry");
-        getIntent().getStringExtra("shlxName");
         String spglFinish = getIntent().getStringExtra("spglFinish");
         batchNo = getIntent().getStringExtra("spglexObjid");
         tvTitleName.setText(spglName);
@@ -271,8 +270,6 @@ public class ApprovalRuGuShouKuanActivity extends BasicActivity implements View.
         try {
             JSONObject data = new JSONObject();
             JSONObject req = new JSONObject();
-            List<String> list = new ArrayList<>();
-            list.add("1");
             data.put("batchNo", batchNo);
             data.put("ryId", Infos.staffId);
             // The server takes one field, "req", holding the AES-encrypted JSON text. The other

@@ -151,7 +151,6 @@ public class ApprovalShoukuanDanActivity extends BasicActivity implements View.O
         spglVersion = getIntent().getStringExtra("spglVersion");
         tableIndex = getIntent().getStringExtra("tableIndex");
         spglCzry = getIntent().getStringExtra("spglCzry");
-        String shlxName = getIntent().getStringExtra("shlxName");
         String spglFinish = getIntent().getStringExtra("spglFinish");
         batchNo = getIntent().getStringExtra("spglexObjid");
         tvTitleName.setText(spglName);
@@ -343,8 +342,6 @@ public class ApprovalShoukuanDanActivity extends BasicActivity implements View.O
         try {
             JSONObject date = new JSONObject();
             JSONObject json = new JSONObject();
-            List<String> mlist = new ArrayList();
-            mlist.add("1");
             date.put("batchNo", batchNo);
             date.put("ryId", Infos.staffId);
             json.put("req", AESUtils.encry(date.toString()));
@@ -358,15 +355,15 @@ public class ApprovalShoukuanDanActivity extends BasicActivity implements View.O
                         // literal "[]" means no record. For any other code the server message is
                         // shown, except tokenFail, which shows nothing here.
                         if (response.get("code").equals(Infos.Success)) {
-                            String remsg = AESUtils.decry(response.getString("data"));
-                            if (remsg.equals("[]")) {
+                            String decrypted = AESUtils.decry(response.getString("data"));
+                            if (decrypted.equals("[]")) {
                                 T.ss("查无数据");
                                 return;
                             }
-                            JSONObject getData = new JSONObject(remsg);
+                            JSONObject jsonObject = new JSONObject(decrypted);
                             // Re-parsing from the string form yields a JSONObject whether the
                             // server sent a nested object or a JSON string.
-                            collectMoneyBaseList = new JSONObject(getData.get("collectMoneyBase").toString());
+                            collectMoneyBaseList = new JSONObject(jsonObject.get("collectMoneyBase").toString());
                             //获取审批编号
                             tvShenpibianhao.setText(StringUtils.toString(collectMoneyBaseList.get("fkbxId")));
                             //获取公司名称
@@ -471,20 +468,20 @@ public class ApprovalShoukuanDanActivity extends BasicActivity implements View.O
                     super.onSuccess(statusCode, headers, response);
                     try {
                         if (response.get("code").equals(Infos.Success)) {
-                            String remsg = AESUtils.decry(response.getString("data"));
-                            if (remsg.equals("[]")) {
+                            String decrypted = AESUtils.decry(response.getString("data"));
+                            if (decrypted.equals("[]")) {
                                 T.ss("查无数据");
                                 return;
                             }
                             // fastjson parses into the Type taken from Gson's TypeToken; each
                             // entry maps field names to string values.
-                            marketData = JSON.parseObject(remsg.toString(),
+                            marketData = JSON.parseObject(decrypted.toString(),
                                     new TypeToken<List<Map<String, String>>>() {
                                     }.getType());
                             // Rows are appended without clearing llDetail, so this must run only
                             // once per screen, as initView does.
                             for (int i = 0; i < marketData.size(); i++) {
-                                llDetail.addView(createView2(marketData.get(i), i));
+                                llDetail.addView(createShenPiLiuChengView(marketData.get(i), i));
                             }
                         } else {
                             if (!response.getString("code").equals(Infos.tokenFail)) {
@@ -545,8 +542,8 @@ public class ApprovalShoukuanDanActivity extends BasicActivity implements View.O
                     super.onSuccess(statusCode, headers, response);
                     try {
                         if (response.get("code").equals(Infos.Success)) {
-                            String remsg = AESUtils.decry(response.getString("data"));
-                            if (remsg.equals("[]")) {
+                            String decrypted = AESUtils.decry(response.getString("data"));
+                            if (decrypted.equals("[]")) {
                                 T.ss("查无数据");
                                 return;
                             }
@@ -610,8 +607,8 @@ public class ApprovalShoukuanDanActivity extends BasicActivity implements View.O
                     super.onSuccess(statusCode, headers, response);
                     try {
                         if (response.get("code").equals(Infos.Success)) {
-                            String remsg = AESUtils.decry(response.getString("data"));
-                            if (remsg.equals("[]")) {
+                            String decrypted = AESUtils.decry(response.getString("data"));
+                            if (decrypted.equals("[]")) {
                                 T.ss("查无数据");
                                 return;
                             }
@@ -676,8 +673,8 @@ public class ApprovalShoukuanDanActivity extends BasicActivity implements View.O
                     super.onSuccess(statusCode, headers, response);
                     try {
                         if (response.get("code").equals(Infos.Success)) {
-                            String remsg = AESUtils.decry(response.getString("data"));
-                            if (remsg.equals("[]")) {
+                            String decrypted = AESUtils.decry(response.getString("data"));
+                            if (decrypted.equals("[]")) {
                                 T.ss("查无数据");
                                 return;
                             }
@@ -723,7 +720,7 @@ public class ApprovalShoukuanDanActivity extends BasicActivity implements View.O
     /**
      * 动态加载TextView，审批历史
      */
-    private View createView2(Map<String, String> date, int i) {
+    private View createShenPiLiuChengView(Map<String, String> date, int i) {
         // Builds one history row by hand. The layout is inflated without a parent, which drops its
         // root layout_ attributes, so width and height are set explicitly here.
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(

@@ -143,7 +143,6 @@ public class ApprovalTuiGuShenQingActivity extends BasicActivity implements View
         spglVersion = getIntent().getStringExtra("spglVersion");
         tableIndex = getIntent().getStringExtra("tableIndex");
         spglCzry = getIntent().getStringExtra("spglCzry");
-        getIntent().getStringExtra("shlxName");
         String spglFinish = getIntent().getStringExtra("spglFinish");
         // batchNo comes from this extra under another name.
         batchNo = getIntent().getStringExtra("spglexObjid");

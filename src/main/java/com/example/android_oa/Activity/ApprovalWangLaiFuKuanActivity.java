@@ -106,8 +106,8 @@ public class ApprovalWangLaiFuKuanActivity extends BasicActivity implements View
      */
     private JSONObject comeCollectBaseList;
     /**
-     * Approval flow rows from getSpls. The lc adapter and createView2 both compare against its
-     * size to hide the divider on the last row.
+     * Approval flow rows from getSpls. The lc adapter and createShenPiLiuChengView both compare
+     * against its size to hide the divider on the last row.
      */
     private List<Map<String,String>> marketData;
     private List<Map<String,String>> marketDataNew=new ArrayList<>();
@@ -131,7 +131,6 @@ public class ApprovalWangLaiFuKuanActivity extends BasicActivity implements View
         spglVersion = getIntent().getStringExtra("spglVersion");
         tableIndex = getIntent().getStringExtra("tableIndex");
         spglCzry = getIntent().getStringExtra("spglCzry");
-        String shlxName = getIntent().getStringExtra("shlxName");
         String spglFinish = getIntent().getStringExtra("spglFinish");
         batchNo = getIntent().getStringExtra("spglexObjid");
         tvTitleName.setText(spglName);
@@ -375,23 +374,23 @@ public class ApprovalWangLaiFuKuanActivity extends BasicActivity implements View
                             shenheType = new ArrayList<>();
                             // The attachment groups are fixed here, not read from the response:
                             // three comma-separated titles, in this order.
-                            String type = "付款凭证,清算单,其他";
-                            String[] ar = type.split(",");
+                            String fujianTitles = "付款凭证,清算单,其他";
+                            String[] titles = fujianTitles.split(",");
                             // This local list is separate from the field marketData, which only
                             // getSpls fills.
-                            List<Map<String, String>> marketData = new ArrayList<>();
-                            for (String s : ar
+                            List<Map<String, String>> fujianData = new ArrayList<>();
+                            for (String s : titles
                             ) {
                                 shenheType.add(s);
                                 Map<String, String> tmpData = new HashMap<>();
                                 tmpData.put("title", s);
-                                marketData.add(tmpData);
+                                fujianData.add(tmpData);
                             }
 
                             if (shenheType.size() <= 0) {
                                 return;
                             }
-                            rvFujian.setNewData(marketData);
+                            rvFujian.setNewData(fujianData);
                             // The height scales with the row count. With the three titles above, 3
                             // × 180 = 540.
                             rvFujian.setRecyclerView(shenheType.size()*180);
@@ -455,11 +454,11 @@ public class ApprovalWangLaiFuKuanActivity extends BasicActivity implements View
                             marketData = JSON.parseObject(s.toString(),
                                     new TypeToken<List<Map<String, String>>>() {
                                     }.getType());
-                            // The field must be assigned before this loop, because createView2
-                            // reads marketData.size() for each row. Each run appends rows to
-                            // llDetail and removes none.
+                            // The field must be assigned before this loop, because
+                            // createShenPiLiuChengView reads marketData.size() for each row. Each
+                            // run appends rows to llDetail and removes none.
                             for (int i=0;i<marketData.size();i++)
-                            llDetail.addView(createView2(marketData.get(i),i));
+                            llDetail.addView(createShenPiLiuChengView(marketData.get(i),i));
                         } else {
                             if (!response.getString("code").equals(Infos.tokenFail))
                                 T.ss(response.getString("msg"));
@@ -676,7 +675,7 @@ public class ApprovalWangLaiFuKuanActivity extends BasicActivity implements View
      * Builds one approval-flow row outside any RecyclerView. i is the row's index in the field
      * marketData.
      */
-    private View createView2(Map<String,String> data,int i) {
+    private View createShenPiLiuChengView(Map<String,String> data,int i) {
         LinearLayout.LayoutParams rLayoutParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // Inflated with no parent, so explicit layout params are needed to make the row fill the

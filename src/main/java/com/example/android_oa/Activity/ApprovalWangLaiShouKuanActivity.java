@@ -140,7 +140,6 @@ public class ApprovalWangLaiShouKuanActivity extends BasicActivity implements Vi
         //审核表ID
         tableIndex =intent.getStringExtra("tableIndex");
         spglCzry =intent.getStringExtra("spglCzry");
-        String shlxName =intent.getStringExtra("shlxName");
         // The "spglFinish" and "isFinish" extras are required. If either is missing, equals is
         // called on null and throws.
         String spglFinish = intent.getStringExtra("spglFinish");
@@ -344,14 +343,14 @@ public class ApprovalWangLaiShouKuanActivity extends BasicActivity implements Vi
     private void GetDate() {
         try {
             JSONObject data = new JSONObject();
-            JSONObject detail = new JSONObject();
+            JSONObject req = new JSONObject();
             // Body shape: {"req": AES(json)}. Here json is {"batchNo", "ryId", "type"}. It is sent
             // as UTF-8 bytes with content type application/json.
             data.put("batchNo", batchNo);
             data.put("ryId", Infos.staffId);
             data.put("type", splxName);
-            detail.put("req", AESUtils.encry(data.toString()));
-            ByteArrayEntity entity = new ByteArrayEntity(detail.toString().getBytes("UTF-8"));
+            req.put("req", AESUtils.encry(data.toString()));
+            ByteArrayEntity entity = new ByteArrayEntity(req.toString().getBytes("UTF-8"));
             HttpUtil.mPost(ApprovalWangLaiShouKuanActivity.this, Urls.getWLSK, entity, "application/json", new JsonHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
@@ -437,30 +436,30 @@ public class ApprovalWangLaiShouKuanActivity extends BasicActivity implements Vi
     private void getSpls() {
         try {
             JSONObject data = new JSONObject();
-            JSONObject detail = new JSONObject();
+            JSONObject req = new JSONObject();
             data.put("batchNo", batchNo);
-            detail.put("req", AESUtils.encry(data.toString()));
-            ByteArrayEntity entity = new ByteArrayEntity(detail.toString().getBytes("UTF-8"));
+            req.put("req", AESUtils.encry(data.toString()));
+            ByteArrayEntity entity = new ByteArrayEntity(req.toString().getBytes("UTF-8"));
             HttpUtil.mPost(ApprovalWangLaiShouKuanActivity.this, Urls.getSpls, entity, "application/json", new JsonHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                     super.onSuccess(statusCode, headers, response);
                     try {
                         if (response.get("code").equals(Infos.Success)) {
-                            String da = AESUtils.decry(response.getString("data"));
-                            if (da.equals("[]")) {
+                            String decrypted = AESUtils.decry(response.getString("data"));
+                            if (decrypted.equals("[]")) {
                                 T.ss("查无数据");
                                 return;
                             }
                             // Parses with fastjson, passing the element type captured by Gson's
                             // TypeToken.
-                            marketData = JSON.parseObject(da.toString(), new TypeToken<List<Map<String, String>>>() {
+                            marketData = JSON.parseObject(decrypted.toString(), new TypeToken<List<Map<String, String>>>() {
                             }.getType());
                             // Rows are appended, not replaced, so running this again would add the
-                            // rows twice. marketData must be assigned first because createView2
-                            // reads its size.
+                            // rows twice. marketData must be assigned first because
+                            // createShenPiLiuChengView reads its size.
                             for (int i = 0; i < marketData.size(); i++) {
-                                llDetail.addView(createView2(marketData.get(i), i));
+                                llDetail.addView(createShenPiLiuChengView(marketData.get(i), i));
                             }
 
                         } else {
@@ -505,15 +504,15 @@ public class ApprovalWangLaiShouKuanActivity extends BasicActivity implements Vi
 
         try {
             JSONObject data = new JSONObject();
-            JSONObject detail = new JSONObject();
+            JSONObject req = new JSONObject();
             data.put("approveId", tableIndex);
             data.put("approveVersion", spglVersion);
             data.put("approveUserId", Infos.staffId);
             data.put("actUserId", Infos.userName);
             // Back and Deny carry the same four ids as Agree, plus "remark".
             data.put("remark", text);
-            detail.put("req", AESUtils.encry(data.toString()));
-            ByteArrayEntity entity = new ByteArrayEntity(detail.toString().getBytes("UTF-8"));
+            req.put("req", AESUtils.encry(data.toString()));
+            ByteArrayEntity entity = new ByteArrayEntity(req.toString().getBytes("UTF-8"));
             HttpUtil.mPost(ApprovalWangLaiShouKuanActivity.this, Urls.Back, entity, "application/json", new JsonHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
@@ -569,13 +568,13 @@ public class ApprovalWangLaiShouKuanActivity extends BasicActivity implements Vi
     private void Agree() {
         try {
             JSONObject data = new JSONObject();
-            JSONObject detail = new JSONObject();
+            JSONObject req = new JSONObject();
             data.put("approveId", tableIndex);
             data.put("approveVersion", spglVersion);
             data.put("approveUserId", Infos.staffId);
             data.put("actUserId", Infos.userName);
-            detail.put("req", AESUtils.encry(data.toString()));
-            ByteArrayEntity entity = new ByteArrayEntity(detail.toString().getBytes("UTF-8"));
+            req.put("req", AESUtils.encry(data.toString()));
+            ByteArrayEntity entity = new ByteArrayEntity(req.toString().getBytes("UTF-8"));
             HttpUtil.mPost(ApprovalWangLaiShouKuanActivity.this, Urls.Agree, entity, "application/json", new JsonHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
@@ -628,14 +627,14 @@ public class ApprovalWangLaiShouKuanActivity extends BasicActivity implements Vi
     private void Deny(String text) {
         try {
             JSONObject data = new JSONObject();
-            JSONObject detail = new JSONObject();
+            JSONObject req = new JSONObject();
             data.put("remark", text);
             data.put("approveId", tableIndex);
             data.put("approveVersion", spglVersion);
             data.put("approveUserId", Infos.staffId);
             data.put("actUserId", Infos.userName);
-            detail.put("req", AESUtils.encry(data.toString()));
-            ByteArrayEntity entity = new ByteArrayEntity(detail.toString().getBytes("UTF-8"));
+            req.put("req", AESUtils.encry(data.toString()));
+            ByteArrayEntity entity = new ByteArrayEntity(req.toString().getBytes("UTF-8"));
             HttpUtil.mPost(ApprovalWangLaiShouKuanActivity.this, Urls.Deny, entity, "application/json", new JsonHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
@@ -685,7 +684,7 @@ public class ApprovalWangLaiShouKuanActivity extends BasicActivity implements Vi
     /**
      * 生成审批流程View
      */
-    private View createView2(Map<String, String> date, int i) {
+    private View createShenPiLiuChengView(Map<String, String> date, int i) {
         // The row is inflated with no parent, so its root layout_ attributes are dropped. Width
         // and height are therefore set here in code.
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);

@@ -125,8 +125,8 @@ public class ApprovaqingfudanjuActivity extends BasicActivity implements View.On
      */
     private JSONObject payDocBase;
     /**
-     * Null until getSpls succeeds; both the rvLs adapter and createView2 compare a row position
-     * against its size.
+     * Null until getSpls succeeds; both the rvLs adapter and createShenPiLiuChengView compare a row
+     * position against its size.
      */
     private List<Map<String, String>> marketData;//审批流程数据
     private String splxName;
@@ -174,7 +174,6 @@ public class ApprovaqingfudanjuActivity extends BasicActivity implements View.On
         spglVersion = getIntent().getStringExtra("spglVersion");
         tableIndex = getIntent().getStringExtra("tableIndex");
         spglCzry = getIntent().getStringExtra("spglCzry");
-        getIntent().getStringExtra("shlxName");
         String spglFinish = getIntent().getStringExtra("spglFinish");
         batchNo = getIntent().getStringExtra("spglexObjid");
         tvTitleName.setText(spglName);
@@ -373,7 +372,6 @@ public class ApprovaqingfudanjuActivity extends BasicActivity implements View.On
         try {
             JSONObject object = new JSONObject();
             final JSONObject obj = new JSONObject();
-            new ArrayList<String>().add("1");
             object.put("batchNo",batchNo);
             object.put("ryId",Infos.staffId);
             obj.put("req", AESUtils.encry(object.toString()));
@@ -522,7 +520,7 @@ public class ApprovaqingfudanjuActivity extends BasicActivity implements View.On
                                 // Rows are appended to llDetail in server order and nothing is
                                 // cleared first, so a second call would repeat them. The index
                                 // lets the last row drop its divider.
-                                llDetail.addView(createView2(marketData.get(i),i));
+                                llDetail.addView(createShenPiLiuChengView(marketData.get(i),i));
                             }
                         }else if(!(response.getString("code").equals(Infos.tokenFail))) {
                             T.ss(response.getString("msg"));
@@ -735,7 +733,7 @@ public class ApprovaqingfudanjuActivity extends BasicActivity implements View.On
     /**
      * 流程审批
      */
-    private View createView2(Map<String, String> date,int position) {
+    private View createShenPiLiuChengView(Map<String, String> date,int position) {
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);

@@ -197,7 +197,6 @@ public class ApprovaruzhishenheActivity extends BasicActivity implements View.On
         spglVersion = getIntent().getStringExtra("spglVersion");
         tableIndex = getIntent().getStringExtra("tableIndex");
         spglCzry = getIntent().getStringExtra("spglCzry");
-        String shlx = getIntent().getStringExtra("shlxName");
         String spglFinish = getIntent().getStringExtra("spglFinish");
         // The batch key comes from the "spglexObjid" extra. It keys both load requests and every
         // sub-screen opened from onClick.
@@ -350,10 +349,10 @@ public class ApprovaruzhishenheActivity extends BasicActivity implements View.On
                 break;
             case R.id.tv_zhangwu:
                 // Every sub-screen below receives the same two extras, batchNo and splxName.
-                Intent zhinag = new Intent(this, ZhangWuActivity.class);
-                zhinag.putExtra("batchNo", batchNo);
-                zhinag.putExtra("splxName", splxName);
-                startActivity(zhinag);
+                Intent zhangwuIntent = new Intent(this, ZhangWuActivity.class);
+                zhangwuIntent.putExtra("batchNo", batchNo);
+                zhangwuIntent.putExtra("splxName", splxName);
+                startActivity(zhangwuIntent);
                 break;
             case R.id.tv_fapiaobulu:
                 Intent bulu = new Intent(this, RvFaPiaoBuRuActivity.class);
@@ -432,8 +431,6 @@ public class ApprovaruzhishenheActivity extends BasicActivity implements View.On
         try {
             JSONObject info = new JSONObject();
             JSONObject json = new JSONObject();
-            List<String> shenhetype = new ArrayList<>();
-            shenhetype.add("1");
             info.put("batchNo", batchNo);
             info.put("ryId", Infos.staffId);
             // The plain JSON is encrypted as a whole and wrapped under "req". The wrapper is sent
@@ -446,10 +443,10 @@ public class ApprovaruzhishenheActivity extends BasicActivity implements View.On
                     super.onSuccess(statusCode, headers, response);
                     try {
                         if (response.get("code").equals(Infos.Success)) {
-                            String Values = AESUtils.decry(response.getString("data"));
+                            String data = AESUtils.decry(response.getString("data"));
                             // A decrypted "[]" means no record. The user sees a toast and all
                             // fields keep their previous text.
-                            if (Values.equals("[]")) {
+                            if (data.equals("[]")) {
                                 T.ss("查无数据");
                                 return;
                             }
@@ -548,19 +545,19 @@ public class ApprovaruzhishenheActivity extends BasicActivity implements View.On
                     super.onSuccess(statusCode, headers, response);
                     try {
                         if (response.get("code").equals(Infos.Success)) {
-                            String Values = AESUtils.decry(response.getString("data"));
-                            if (Values.equals("[]")) {
+                            String data = AESUtils.decry(response.getString("data"));
+                            if (data.equals("[]")) {
                                 T.ss("查无数据");
                                 return;
                             }
                             // The Gson TypeToken only supplies the generic List of Map type;
                             // fastjson does the parsing.
-                            marketData = JSON.parseObject(Values.toString(), new TypeToken<List<Map<String, String>>>() {
+                            marketData = JSON.parseObject(data.toString(), new TypeToken<List<Map<String, String>>>() {
                             }.getType());
                             // Rows are appended without clearing llDetail, so every successful
                             // call adds a full set of rows.
                             for (int i = 0; i < marketData.size(); i++) {
-                                llDetail.addView(createView2(marketData.get(i), i));
+                                llDetail.addView(createShenPiLiuChengView(marketData.get(i), i));
 
                             }
                         } else  if(!response.getString("code").equals(Infos.tokenFail)){
@@ -616,10 +613,10 @@ public class ApprovaruzhishenheActivity extends BasicActivity implements View.On
                     super.onSuccess(statusCode, headers, response);
                     try {
                         if (response.get("code").equals(Infos.Success)) {
-                            String Values = AESUtils.decry(response.getString("data"));
+                            String data = AESUtils.decry(response.getString("data"));
                             // On "[]" the screen stays open. Only a non-empty success sets isFresh
                             // and finishes.
-                            if (Values.equals("[]")) {
+                            if (data.equals("[]")) {
                                 T.ss("查无数据");
                                 return;
                             }
@@ -682,8 +679,8 @@ public class ApprovaruzhishenheActivity extends BasicActivity implements View.On
                     super.onSuccess(statusCode, headers, response);
                     try {
                         if (response.get("code").equals(Infos.Success)) {
-                            String Values = AESUtils.decry(response.getString("data"));
-                            if (Values.equals("[]")) {
+                            String data = AESUtils.decry(response.getString("data"));
+                            if (data.equals("[]")) {
                                 T.ss("查无数据");
                                 return;
                             }
@@ -745,8 +742,8 @@ public class ApprovaruzhishenheActivity extends BasicActivity implements View.On
                     super.onSuccess(statusCode, headers, response);
                     try {
                         if (response.get("code").equals(Infos.Success)) {
-                            String Values = AESUtils.decry(response.getString("data"));
-                            if (Values.equals("[]")) {
+                            String data = AESUtils.decry(response.getString("data"));
+                            if (data.equals("[]")) {
                                 T.ss("查无数据");
                                 return;
                             }
@@ -790,21 +787,21 @@ public class ApprovaruzhishenheActivity extends BasicActivity implements View.On
      * marketData. Missing values show as empty text, since TextView.setText with null displays
      * nothing.
      */
-    private View createView2(Map<String, String> date, int i) {
+    private View createShenPiLiuChengView(Map<String, String> date, int i) {
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // With a null parent the root layout's own params are dropped, so the next line sets full
         // width and wrap height explicitly.
         View view = LayoutInflater.from(this).inflate(R.layout.item_shenhe_list, null);
         view.setLayoutParams(lp);
         TextView tvName = (TextView) view.findViewById(R.id.tv_name);
-        TextView time = (TextView) view.findViewById(R.id.tv_time);
-        TextView ltype = (TextView) view.findViewById(R.id.tv_state);
-        TextView jj = (TextView) view.findViewById(R.id.tv_jc);
+        TextView tvTime = (TextView) view.findViewById(R.id.tv_time);
+        TextView tvState = (TextView) view.findViewById(R.id.tv_state);
+        TextView tvJc = (TextView) view.findViewById(R.id.tv_jc);
         View view_line = view.findViewById(R.id.view_line);
         tvName.setText(date.get("czlsCzry"));
-        time.setText(date.get("czlsCzsj"));
-        ltype.setText(date.get("czlsCzsm"));
-        jj.setText(date.get("jc"));
+        tvTime.setText(date.get("czlsCzsj"));
+        tvState.setText(date.get("czlsCzsm"));
+        tvJc.setText(date.get("jc"));
         // the last entry has no connecting line
         if (marketData.size() - 1 == i) {
             view_line.setVisibility(View.GONE);

@@ -154,7 +154,6 @@ public class ApprovatongyongshenpiActivity extends BasicActivity implements View
         spglVersion = getIntent().getStringExtra("spglVersion");
         tableIndex = getIntent().getStringExtra("tableIndex");
         spglCzry = getIntent().getStringExtra("spglCzry");
-        getIntent().getStringExtra("shlxName");
         String spglFinish = getIntent().getStringExtra("spglFinish");
         // The batch key is read from the "spglexObjid" extra. GetShcl, GetDate and getSpls all
         // send it as "batchNo".
@@ -397,11 +396,11 @@ public class ApprovatongyongshenpiActivity extends BasicActivity implements View
                                 return;
                             } else {
 
-                                JSONArray jr = new JSONArray(returnJson);
+                                JSONArray jsonArray = new JSONArray(returnJson);
                                 ArrayList<String> url = new ArrayList<>();
                                 // The Gson TypeToken only supplies the generic Type; fastjson does
                                 // the parsing into a list of strings.
-                                picDate = JSON.parseObject(jr.toString(), new TypeToken<List<String>>(){}.getType());
+                                picDate = JSON.parseObject(jsonArray.toString(), new TypeToken<List<String>>(){}.getType());
                                 for (int i = 0; i <picDate.size() ; i++) {
                                     // Each path is appended to AppContext.getPicUrl() with nothing
                                     // in between. For example, a base "B/" and a path "x.jpg" give
@@ -464,8 +463,6 @@ public class ApprovatongyongshenpiActivity extends BasicActivity implements View
         try {
             JSONObject jsonObject = new JSONObject();
             JSONObject jsonObject1 = new JSONObject();
-            List<String> picCheckList = new ArrayList<>();
-            picCheckList.add("1");
             jsonObject.put("batchNo", batchNo);
             jsonObject.put("ryId", Infos.staffId);
 
@@ -484,12 +481,12 @@ public class ApprovatongyongshenpiActivity extends BasicActivity implements View
 
                                 return;
                             } else {
-                                JSONObject jb = new JSONObject(AESUtils.decry(response.getString("data")));
+                                JSONObject data = new JSONObject(AESUtils.decry(response.getString("data")));
 
                                 // The value is turned into text and parsed again, which accepts
                                 // "commonBase" both as a nested object and as a string holding
                                 // JSON.
-                                commonBase = new JSONObject(jb.get("commonBase").toString());
+                                commonBase = new JSONObject(data.get("commonBase").toString());
                                 // fkbxId is shown as the approval number and is also the key the
                                 // attachment rows send to Infos.GetShcl.
                                 tvShenpibianhao.setText(StringUtils.toString(commonBase.get("fkbxId")));
@@ -563,12 +560,11 @@ public class ApprovatongyongshenpiActivity extends BasicActivity implements View
                                     return;
                                 } else {
                                     // marketData has to be set before the loop, because
-                                    // createView2 reads its size to find the last row. Each entry
-                                    // supplies czlsCzry, czlsCzsj, czlsCzsm and jc.
+                                    // createShenPiLiuChengView reads its size to find the last
+                                    // row. Each entry supplies czlsCzry, czlsCzsj, czlsCzsm and jc.
                                     marketData = JSON.parseObject(returnJson.toString(), new TypeToken<List<Map<String, String>>>(){}.getType());
                                     for (int i = 0; i < marketData.size(); i++) {
-                                        View view = createView2(marketData.get(i), i);
-                                        llDetail.addView(view);
+                                        llDetail.addView(createShenPiLiuChengView(marketData.get(i), i));
                                     }
                                 }
                             } else if (!response.getString("code").equals(Infos.tokenFail)) {
@@ -811,7 +807,7 @@ public class ApprovatongyongshenpiActivity extends BasicActivity implements View
     /**
      * Builds the history row for entry i of marketData.
      */
-    private View createView2(Map<String, String> date, final int i) {
+    private View createShenPiLiuChengView(Map<String, String> date, final int i) {
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
         // Inflating with a null parent drops the layout params of the row's root. Full width and

@@ -126,8 +126,8 @@ public class ApprovazhuanzhengActivity extends BasicActivity implements View.OnC
     @Bind(R.id.rv_ls)
     SwipeRefreshRecyclerView rvLs;
     /**
-     * Stays null until getSpls succeeds. Both the rvLs adapter and createView2 read its size to
-     * find the last row.
+     * Stays null until getSpls succeeds. Both the rvLs adapter and createShenPiLiuChengView read
+     * its size to find the last row.
      */
     private List<Map<String, String>> marketData;
     private List<Map<String, String>> marketDataNew = new ArrayList<>();
@@ -173,7 +173,6 @@ public class ApprovazhuanzhengActivity extends BasicActivity implements View.OnC
         spglVersion = getIntent().getStringExtra("spglVersion");
         tableIndex = getIntent().getStringExtra("tableIndex");
         spglCzry = getIntent().getStringExtra("spglCzry");
-        getIntent().getStringExtra("shlxName");
         String spglFinish = getIntent().getStringExtra("spglFinish");
         // The batch id arrives under the extra name spglexObjid. Every request and every
         // sub-screen below is keyed on it.
@@ -204,8 +203,8 @@ public class ApprovazhuanzhengActivity extends BasicActivity implements View.OnC
         tvTichengfangan.setOnClickListener(this);
         tvJibencanshu.setOnClickListener(this);
 
-        // History row adapter. getSpls draws the history into llDetail through createView2, not
-        // through this adapter.
+        // History row adapter. getSpls draws the history into llDetail through
+        // createShenPiLiuChengView, not through this adapter.
         rvLs.bindAdapter(new LinearLayoutManager(this), new BaseQuickAdapter<Map<String, String>, BaseViewHolder>(R.layout.item_shenhe_list) {
             @Override
             protected void convert(@NonNull BaseViewHolder holder, Map<String, String> map) {
@@ -432,15 +431,13 @@ public class ApprovazhuanzhengActivity extends BasicActivity implements View.OnC
         // Request body is {"req": encry({"batchNo", "ryId"})}, sent as UTF-8 JSON.
         try {
             JSONObject jsonobject = new JSONObject();
-            JSONObject JSONobject = new JSONObject();
-            List<String> statee = new ArrayList<>();
-            statee.add("1");
+            JSONObject req = new JSONObject();
             jsonobject.put("batchNo", batchNo);
             jsonobject.put("ryId", Infos.staffId);
             // Only the inner object is passed through AESUtils.encry. The outer wrapper stays
             // plain JSON.
-            JSONobject.put("req", AESUtils.encry(jsonobject.toString()));
-            ByteArrayEntity entity = new ByteArrayEntity(JSONobject.toString().getBytes("UTF-8"));
+            req.put("req", AESUtils.encry(jsonobject.toString()));
+            ByteArrayEntity entity = new ByteArrayEntity(req.toString().getBytes("UTF-8"));
             HttpUtil.mPost(ApprovazhuanzhengActivity.this, Urls.getZZSP, entity, "application/json", new JsonHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
@@ -541,10 +538,10 @@ public class ApprovazhuanzhengActivity extends BasicActivity implements View.OnC
         // llDetail.
         try {
             JSONObject jsonobject = new JSONObject();
-            JSONObject JSONobject = new JSONObject();
+            JSONObject req = new JSONObject();
             jsonobject.put("batchNo", batchNo);
-            JSONobject.put("req", AESUtils.encry(jsonobject.toString()));
-            ByteArrayEntity entity = new ByteArrayEntity(JSONobject.toString().getBytes("UTF-8"));
+            req.put("req", AESUtils.encry(jsonobject.toString()));
+            ByteArrayEntity entity = new ByteArrayEntity(req.toString().getBytes("UTF-8"));
             HttpUtil.mPost(ApprovazhuanzhengActivity.this, Urls.getSpls, entity, "application/json", new JsonHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCodes, Header[] headers, JSONObject response) {
@@ -564,8 +561,7 @@ public class ApprovazhuanzhengActivity extends BasicActivity implements View.OnC
                                 // llDetail is not cleared first, so rows are appended after
                                 // whatever it already holds.
                                 for (int i = 0; i < marketData.size(); i++) {
-                                    View view = createView2(marketData.get(i), i);
-                                    llDetail.addView(view);
+                                    llDetail.addView(createShenPiLiuChengView(marketData.get(i), i));
                                 }
 
                             }
@@ -608,14 +604,14 @@ public class ApprovazhuanzhengActivity extends BasicActivity implements View.OnC
         // remark exactly as typed, which may be empty.
         try {
             JSONObject jsonobject = new JSONObject();
-            JSONObject JSONobject = new JSONObject();
+            JSONObject req = new JSONObject();
             jsonobject.put("approveId", tableIndex);
             jsonobject.put("approveVersion", spglVersion);
             jsonobject.put("approveUserId", Infos.staffId);
             jsonobject.put("actUserId", Infos.userName);
             jsonobject.put("remark", remark);
-            JSONobject.put("req", AESUtils.encry(jsonobject.toString()));
-            ByteArrayEntity entity = new ByteArrayEntity(JSONobject.toString().getBytes("UTF-8"));
+            req.put("req", AESUtils.encry(jsonobject.toString()));
+            ByteArrayEntity entity = new ByteArrayEntity(req.toString().getBytes("UTF-8"));
             HttpUtil.mPost(ApprovazhuanzhengActivity.this, Urls.Back, entity, "application/json", new JsonHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCodes, Header[] headers, JSONObject response) {
@@ -673,13 +669,13 @@ public class ApprovazhuanzhengActivity extends BasicActivity implements View.OnC
         // Agree request. The payload is the same as Back's but has no remark field.
         try {
             JSONObject jsonobject = new JSONObject();
-            JSONObject JSONobject = new JSONObject();
+            JSONObject req = new JSONObject();
             jsonobject.put("approveId", tableIndex);
             jsonobject.put("approveVersion", spglVersion);
             jsonobject.put("approveUserId", Infos.staffId);
             jsonobject.put("actUserId", Infos.userName);
-            JSONobject.put("req", AESUtils.encry(jsonobject.toString()));
-            ByteArrayEntity entity = new ByteArrayEntity(JSONobject.toString().getBytes("UTF-8"));
+            req.put("req", AESUtils.encry(jsonobject.toString()));
+            ByteArrayEntity entity = new ByteArrayEntity(req.toString().getBytes("UTF-8"));
             HttpUtil.mPost(ApprovazhuanzhengActivity.this, Urls.Agree, entity, "application/json", new JsonHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCodes, Header[] headers, JSONObject response) {
@@ -732,14 +728,14 @@ public class ApprovazhuanzhengActivity extends BasicActivity implements View.OnC
         // Deny request. The payload is the same as Back's, including the remark.
         try {
             JSONObject jsonobject = new JSONObject();
-            JSONObject JSONobject = new JSONObject();
+            JSONObject req = new JSONObject();
             jsonobject.put("remark", remark);
             jsonobject.put("approveId", tableIndex);
             jsonobject.put("approveVersion", spglVersion);
             jsonobject.put("approveUserId", Infos.staffId);
             jsonobject.put("actUserId", Infos.userName);
-            JSONobject.put("req", AESUtils.encry(jsonobject.toString()));
-            ByteArrayEntity entity = new ByteArrayEntity(JSONobject.toString().getBytes("UTF-8"));
+            req.put("req", AESUtils.encry(jsonobject.toString()));
+            ByteArrayEntity entity = new ByteArrayEntity(req.toString().getBytes("UTF-8"));
             HttpUtil.mPost(ApprovazhuanzhengActivity.this, Urls.Deny, entity, "application/json", new JsonHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCodes, Header[] headers, JSONObject response) {
@@ -792,7 +788,7 @@ public class ApprovazhuanzhengActivity extends BasicActivity implements View.OnC
     /**
      * 动态添加布局
      */
-    private View createView2(Map<String, String> date, int i) {
+    private View createShenPiLiuChengView(Map<String, String> date, int i) {
         // Builds one history row from an entry map. Index i hides the divider on the last entry.
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
