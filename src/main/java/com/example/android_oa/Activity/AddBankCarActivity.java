@@ -153,9 +153,8 @@ public class AddBankCarActivity extends BasicActivity implements View.OnClickLis
     // 显示提示信息
     @SuppressWarnings("static-access")
     private void showMsg(String rspmsg) {
-        SweetAlertDialog sad = null;
         // Confirming closes the dialog and also finishes this activity.
-        sad = new SweetAlertDialog(AddBankCarActivity.this, SweetAlertDialog.SUCCESS_TYPE).setTitleText("提示")
+        SweetAlertDialog sad = new SweetAlertDialog(AddBankCarActivity.this, SweetAlertDialog.SUCCESS_TYPE).setTitleText("提示")
                 .setContentText(rspmsg).setConfirmText("确定")
                 .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                     @Override

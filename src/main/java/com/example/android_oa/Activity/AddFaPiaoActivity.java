@@ -224,8 +224,7 @@ public class AddFaPiaoActivity extends BasicActivity {
     // 提示信息
     @SuppressWarnings("static-access")
     private void showMsg(String rspmsg, final Map<String,String> map) {
-        SweetAlertDialog sad = null;
-        sad = new SweetAlertDialog(AddFaPiaoActivity.this, SweetAlertDialog.WARNING_TYPE).setTitleText("提示")
+        SweetAlertDialog sad = new SweetAlertDialog(AddFaPiaoActivity.this, SweetAlertDialog.WARNING_TYPE).setTitleText("提示")
                 .setContentText(rspmsg).setConfirmText("确定").setCancelText("取消")
                 .setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
                     @Override

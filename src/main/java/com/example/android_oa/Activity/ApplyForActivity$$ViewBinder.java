@@ -96,8 +96,8 @@ public class ApplyForActivity$$ViewBinder<T extends ApplyForActivity> implements
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id.llqwrqwr, "field 'llqwrqwr'");
-    target.llqwrqwr = finder.castView(view, R.id.llqwrqwr, "field 'llqwrqwr'");
+    view = finder.findRequiredView(source, R.id.llqwrqwr, "field 'llDanjuType'");
+    target.llDanjuType = finder.castView(view, R.id.llqwrqwr, "field 'llDanjuType'");
     view = finder.findRequiredView(source, R.id.piaoju_type_spinner, "field 'danjuTypeSpinner'");
     target.danjuTypeSpinner = finder.castView(view, R.id.piaoju_type_spinner, "field 'danjuTypeSpinner'");
     view = finder.findRequiredView(source, R.id.tv_add_danju, "field 'tvAddDanju' and method 'onClick'");
@@ -427,7 +427,7 @@ public class ApplyForActivity$$ViewBinder<T extends ApplyForActivity> implements
     target.tv_shenheren = null;
     target.tvShenheCailiao = null;
     target.llShenheCailiao = null;
-    target.llqwrqwr = null;
+    target.llDanjuType = null;
     target.danjuTypeSpinner = null;
     target.tvAddDanju = null;
     target.rvPiaojuType = null;

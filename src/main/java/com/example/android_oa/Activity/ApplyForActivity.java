@@ -490,9 +490,6 @@ public class ApplyForActivity extends BasicActivity {
                 } else if (StringUtils.toString(tvShoukuanzhanghu.getText().toString()).equals("")) {
                     T.ss("请选择收款账户");
                     return;
-                } else if (StringUtils.toString(tvShoukuanzhanghu.getText().toString()).equals("")) {
-                    T.ss("请选择收款账户");
-                    return;
                 } else if (StringUtils.toString(tv_shenheren.getText().toString()).equals("")) {
                     T.ss("请选择审核人");
                     return;
@@ -777,19 +774,19 @@ public class ApplyForActivity extends BasicActivity {
         // Message 5 goes out when two entries of FileList are equal. Otherwise all folders go into
         // one zip.
         if (FileList.size() > 0) {
-            boolean vailTag = false;
+            boolean hasDuplicate = false;
             for (int i = 0; i < FileList.size(); i++) {
                 for (int j = 0; j < FileList.size(); j++) {
                     if (i == j) {
                         continue;
                     } else {
                         if (FileList.get(i).equals(FileList.get(j))) {
-                            vailTag = true;
+                            hasDuplicate = true;
                         }
                     }
                 }
             }
-            if (vailTag) {
+            if (hasDuplicate) {
                 mHandler.sendEmptyMessage(5);
             } else {
                 // The archive goes to the storage root, named by StringUtils.getDate1() plus a
@@ -832,7 +829,6 @@ public class ApplyForActivity extends BasicActivity {
                     // stored before opening the album. The numbers 1 to 20 must match those passed
                     // from onClick.
                     List<String> paths = Album.parseResult(data);
-                    paths.toArray();
                     for (String path : paths) {
                         if (ChooesType == 1) {
                             RvDateFresh(rvRukudan, rukudanList, path);
@@ -1189,7 +1185,7 @@ public class ApplyForActivity extends BasicActivity {
      */
     private void choosePic(final int type) {
         new RxPermissions(this)
-                .request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(aBoolean -> {
                     if (aBoolean) {
                         ChooesType = type;
@@ -1455,7 +1451,7 @@ public class ApplyForActivity extends BasicActivity {
     @Bind(R.id.ll_weixiushenbaodan)
     LinearLayout llWeixiushenbaodan;
     @Bind(R.id.llqwrqwr)
-    LinearLayout llqwrqwr;
+    LinearLayout llDanjuType;
     @Bind(R.id.rv_piaoju_type)
     ListView rvPiaojuType;
     @Bind(R.id.rv_all_fapiao)
@@ -1719,12 +1715,6 @@ public class ApplyForActivity extends BasicActivity {
                         sweetAlertDialog.dismiss();
                     }
                 })
-                .setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
-                    @Override
-                    public void onClick(SweetAlertDialog sweetAlertDialog) {
-                        sweetAlertDialog.dismiss();
-                    }
-                })
                 .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog sweetAlertDialog) {
@@ -1849,7 +1839,7 @@ public class ApplyForActivity extends BasicActivity {
             @Override
             protected void convert(@NonNull BaseViewHolder holder, Map<String, String> map) {
                 // Rows show only the file name of the stored path.
-                holder.setText(R.id.file_name, getFileState(map.get("pic")).getName());
+                holder.setText(R.id.file_name, toFile(map.get("pic")).getName());
                 holder.setOnClickListener(R.id.delet_file, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -1869,7 +1859,7 @@ public class ApplyForActivity extends BasicActivity {
         rvDiannaochukudan.bindAdapter(new LinearLayoutManager(this), new BaseQuickAdapter<Map<String, String>, BaseViewHolder>(R.layout.transfer_order_file_adapter) {
             @Override
             protected void convert(@NonNull BaseViewHolder holder, Map<String, String> map) {
-                holder.setText(R.id.file_name, getFileState(map.get("pic")).getName());
+                holder.setText(R.id.file_name, toFile(map.get("pic")).getName());
                 holder.setOnClickListener(R.id.delet_file, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -1888,7 +1878,7 @@ public class ApplyForActivity extends BasicActivity {
         rvFapiao.bindAdapter(new LinearLayoutManager(this), new BaseQuickAdapter<Map<String, String>, BaseViewHolder>(R.layout.transfer_order_file_adapter) {
             @Override
             protected void convert(@NonNull BaseViewHolder holder, Map<String, String> map) {
-                holder.setText(R.id.file_name, getFileState(map.get("pic")).getName());
+                holder.setText(R.id.file_name, toFile(map.get("pic")).getName());
                 holder.setOnClickListener(R.id.delet_file, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -1907,7 +1897,7 @@ public class ApplyForActivity extends BasicActivity {
         rvFukuanpingzheng.bindAdapter(new LinearLayoutManager(this), new BaseQuickAdapter<Map<String, String>, BaseViewHolder>(R.layout.transfer_order_file_adapter) {
             @Override
             protected void convert(@NonNull BaseViewHolder holder, Map<String, String> map) {
-                holder.setText(R.id.file_name, getFileState(map.get("pic")).getName());
+                holder.setText(R.id.file_name, toFile(map.get("pic")).getName());
                 holder.setOnClickListener(R.id.delet_file, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -1926,7 +1916,7 @@ public class ApplyForActivity extends BasicActivity {
         rvGongzibiao.bindAdapter(new LinearLayoutManager(this), new BaseQuickAdapter<Map<String, String>, BaseViewHolder>(R.layout.transfer_order_file_adapter) {
             @Override
             protected void convert(@NonNull BaseViewHolder holder, Map<String, String> map) {
-                holder.setText(R.id.file_name, getFileState(map.get("pic")).getName());
+                holder.setText(R.id.file_name, toFile(map.get("pic")).getName());
                 holder.setOnClickListener(R.id.delet_file, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -1945,7 +1935,7 @@ public class ApplyForActivity extends BasicActivity {
         rvHetong.bindAdapter(new LinearLayoutManager(this), new BaseQuickAdapter<Map<String, String>, BaseViewHolder>(R.layout.transfer_order_file_adapter) {
             @Override
             protected void convert(@NonNull BaseViewHolder holder, Map<String, String> map) {
-                holder.setText(R.id.file_name, getFileState(map.get("pic")).getName());
+                holder.setText(R.id.file_name, toFile(map.get("pic")).getName());
                 holder.setOnClickListener(R.id.delet_file, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -1964,7 +1954,7 @@ public class ApplyForActivity extends BasicActivity {
         rvJiesuanqingdan.bindAdapter(new LinearLayoutManager(this), new BaseQuickAdapter<Map<String, String>, BaseViewHolder>(R.layout.transfer_order_file_adapter) {
             @Override
             protected void convert(@NonNull BaseViewHolder holder, Map<String, String> map) {
-                holder.setText(R.id.file_name, getFileState(map.get("pic")).getName());
+                holder.setText(R.id.file_name, toFile(map.get("pic")).getName());
                 holder.setOnClickListener(R.id.delet_file, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -1983,7 +1973,7 @@ public class ApplyForActivity extends BasicActivity {
         rvLizhigongzi.bindAdapter(new LinearLayoutManager(this), new BaseQuickAdapter<Map<String, String>, BaseViewHolder>(R.layout.transfer_order_file_adapter) {
             @Override
             protected void convert(@NonNull BaseViewHolder holder, Map<String, String> map) {
-                holder.setText(R.id.file_name, getFileState(map.get("pic")).getName());
+                holder.setText(R.id.file_name, toFile(map.get("pic")).getName());
                 holder.setOnClickListener(R.id.delet_file, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -2002,7 +1992,7 @@ public class ApplyForActivity extends BasicActivity {
         rvLinshigong.bindAdapter(new LinearLayoutManager(this), new BaseQuickAdapter<Map<String, String>, BaseViewHolder>(R.layout.transfer_order_file_adapter) {
             @Override
             protected void convert(@NonNull BaseViewHolder holder, Map<String, String> map) {
-                holder.setText(R.id.file_name, getFileState(map.get("pic")).getName());
+                holder.setText(R.id.file_name, toFile(map.get("pic")).getName());
                 holder.setOnClickListener(R.id.delet_file, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -2021,7 +2011,7 @@ public class ApplyForActivity extends BasicActivity {
         rvQitafujian.bindAdapter(new LinearLayoutManager(this), new BaseQuickAdapter<Map<String, String>, BaseViewHolder>(R.layout.transfer_order_file_adapter) {
             @Override
             protected void convert(@NonNull BaseViewHolder holder, Map<String, String> map) {
-                holder.setText(R.id.file_name, getFileState(map.get("pic")).getName());
+                holder.setText(R.id.file_name, toFile(map.get("pic")).getName());
                 holder.setOnClickListener(R.id.delet_file, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -2040,7 +2030,7 @@ public class ApplyForActivity extends BasicActivity {
         rvShengoudan.bindAdapter(new LinearLayoutManager(this), new BaseQuickAdapter<Map<String, String>, BaseViewHolder>(R.layout.transfer_order_file_adapter) {
             @Override
             protected void convert(@NonNull BaseViewHolder holder, Map<String, String> map) {
-                holder.setText(R.id.file_name, getFileState(map.get("pic")).getName());
+                holder.setText(R.id.file_name, toFile(map.get("pic")).getName());
                 holder.setOnClickListener(R.id.delet_file, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -2059,7 +2049,7 @@ public class ApplyForActivity extends BasicActivity {
         rvShouhuohuizhidan.bindAdapter(new LinearLayoutManager(this), new BaseQuickAdapter<Map<String, String>, BaseViewHolder>(R.layout.transfer_order_file_adapter) {
             @Override
             protected void convert(@NonNull BaseViewHolder holder, Map<String, String> map) {
-                holder.setText(R.id.file_name, getFileState(map.get("pic")).getName());
+                holder.setText(R.id.file_name, toFile(map.get("pic")).getName());
                 holder.setOnClickListener(R.id.delet_file, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -2078,7 +2068,7 @@ public class ApplyForActivity extends BasicActivity {
         rvShouju.bindAdapter(new LinearLayoutManager(this), new BaseQuickAdapter<Map<String, String>, BaseViewHolder>(R.layout.transfer_order_file_adapter) {
             @Override
             protected void convert(@NonNull BaseViewHolder holder, Map<String, String> map) {
-                holder.setText(R.id.file_name, getFileState(map.get("pic")).getName());
+                holder.setText(R.id.file_name, toFile(map.get("pic")).getName());
                 holder.setOnClickListener(R.id.delet_file, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -2097,7 +2087,7 @@ public class ApplyForActivity extends BasicActivity {
         rvSonglishengoudan.bindAdapter(new LinearLayoutManager(this), new BaseQuickAdapter<Map<String, String>, BaseViewHolder>(R.layout.transfer_order_file_adapter) {
             @Override
             protected void convert(@NonNull BaseViewHolder holder, Map<String, String> map) {
-                holder.setText(R.id.file_name, getFileState(map.get("pic")).getName());
+                holder.setText(R.id.file_name, toFile(map.get("pic")).getName());
                 holder.setOnClickListener(R.id.delet_file, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -2116,7 +2106,7 @@ public class ApplyForActivity extends BasicActivity {
         rvWaibaoduizhangdan.bindAdapter(new LinearLayoutManager(this), new BaseQuickAdapter<Map<String, String>, BaseViewHolder>(R.layout.transfer_order_file_adapter) {
             @Override
             protected void convert(@NonNull BaseViewHolder holder, Map<String, String> map) {
-                holder.setText(R.id.file_name, getFileState(map.get("pic")).getName());
+                holder.setText(R.id.file_name, toFile(map.get("pic")).getName());
                 holder.setOnClickListener(R.id.delet_file, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -2135,7 +2125,7 @@ public class ApplyForActivity extends BasicActivity {
         rvWeixiushenbaodan.bindAdapter(new LinearLayoutManager(this), new BaseQuickAdapter<Map<String, String>, BaseViewHolder>(R.layout.transfer_order_file_adapter) {
             @Override
             protected void convert(@NonNull BaseViewHolder holder, Map<String, String> map) {
-                holder.setText(R.id.file_name, getFileState(map.get("pic")).getName());
+                holder.setText(R.id.file_name, toFile(map.get("pic")).getName());
                 holder.setOnClickListener(R.id.delet_file, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -2154,7 +2144,7 @@ public class ApplyForActivity extends BasicActivity {
         rvWuliaocaigouhuizong.bindAdapter(new LinearLayoutManager(this), new BaseQuickAdapter<Map<String, String>, BaseViewHolder>(R.layout.transfer_order_file_adapter) {
             @Override
             protected void convert(@NonNull BaseViewHolder holder, Map<String, String> map) {
-                holder.setText(R.id.file_name, getFileState(map.get("pic")).getName());
+                holder.setText(R.id.file_name, toFile(map.get("pic")).getName());
                 holder.setOnClickListener(R.id.delet_file, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -2173,7 +2163,7 @@ public class ApplyForActivity extends BasicActivity {
         rvZhangdanmingxi.bindAdapter(new LinearLayoutManager(this), new BaseQuickAdapter<Map<String, String>, BaseViewHolder>(R.layout.transfer_order_file_adapter) {
             @Override
             protected void convert(@NonNull BaseViewHolder holder, Map<String, String> map) {
-                holder.setText(R.id.file_name, getFileState(map.get("pic")).getName());
+                holder.setText(R.id.file_name, toFile(map.get("pic")).getName());
                 holder.setOnClickListener(R.id.delet_file, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -2192,7 +2182,7 @@ public class ApplyForActivity extends BasicActivity {
         rvZhaodaishenqingdan.bindAdapter(new LinearLayoutManager(this), new BaseQuickAdapter<Map<String, String>, BaseViewHolder>(R.layout.transfer_order_file_adapter) {
             @Override
             protected void convert(@NonNull BaseViewHolder holder, Map<String, String> map) {
-                holder.setText(R.id.file_name, getFileState(map.get("pic")).getName());
+                holder.setText(R.id.file_name, toFile(map.get("pic")).getName());
                 holder.setOnClickListener(R.id.delet_file, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -2211,7 +2201,7 @@ public class ApplyForActivity extends BasicActivity {
         rvZhuangxiugongchengshenqingdan.bindAdapter(new LinearLayoutManager(this), new BaseQuickAdapter<Map<String, String>, BaseViewHolder>(R.layout.transfer_order_file_adapter) {
             @Override
             protected void convert(@NonNull BaseViewHolder holder, Map<String, String> map) {
-                holder.setText(R.id.file_name, getFileState(map.get("pic")).getName());
+                holder.setText(R.id.file_name, toFile(map.get("pic")).getName());
                 holder.setOnClickListener(R.id.delet_file, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -2228,9 +2218,8 @@ public class ApplyForActivity extends BasicActivity {
         });
     }
 
-    private File getFileState(String fileName) {
-        File file = new File(fileName);
-        return file;
+    private File toFile(String fileName) {
+        return new File(fileName);
     }
 
     private void rvFresh(SwipeRefreshRecyclerView swipeRefreshRecyclerView) {

@@ -131,7 +131,6 @@ public class BankListActivity extends BasicActivity implements View.OnClickListe
 
     @Override
     public void onClick(View v) {
-        v.getId();
     }
 
     /**

@@ -329,12 +329,12 @@ public class BusReportDetailTwoActivity extends BasicActivity implements View.On
     /**
      * Posts the encrypted {sid, orderId} and fills the list with the returned rows.
      */
-    private void GetDishDetail( String fid,String sid) {
+    private void GetDishDetail( String orderId,String sid) {
         try {
             JSONObject data = new JSONObject();
             JSONObject req = new JSONObject();
             data.put("sid", sid);
-            data.put("orderId", fid);
+            data.put("orderId", orderId);
             req.put("req", AESUtils.encry(data.toString()));
             ByteArrayEntity entity = new ByteArrayEntity(req.toString().getBytes("UTF-8"));
             HttpUtil.mPost(this, Urls.BusDishDetail, entity, "application/json", new JsonHttpResponseHandler() {

@@ -308,16 +308,15 @@ public class BusinessDailyActivity extends BasicActivity implements View.OnClick
 
     /**
      * Posts {"req": <encrypted {"storeId","date"}>} as a UTF-8 JSON body and fills the views from
-     * the encrypted "data" of the reply. Inside this method Date is the String parameter, not
-     * java.util.Date. An exception before posting is printed, and then no request is sent and no
-     * loading dialog appears.
+     * the encrypted "data" of the reply. An exception before posting is printed, and then no request
+     * is sent and no loading dialog appears.
      */
-    private void GetReport(final String Date) {
+    private void GetReport(final String date) {
         try {
             JSONObject data = new JSONObject();
             JSONObject Data = new JSONObject();
             data.put("storeId", storeId);
-            data.put("date", Date);
+            data.put("date", date);
             Data.put("req", AESUtils.encry(data.toString()));
             ByteArrayEntity entity = new ByteArrayEntity(Data.toString().getBytes("UTF-8"));
             HttpUtil.Post(this, Urls.DailyReport, entity,
@@ -346,7 +345,7 @@ public class BusinessDailyActivity extends BasicActivity implements View.OnClick
                                    // A null section or field in the bean throws inside initTvData.
                                    // The catch below prints it, and the views stay partly updated.
                                    initTvData(dailyReportBean);
-                                   CommonTitleBar.titleTime(Date);
+                                   CommonTitleBar.titleTime(date);
 
                                 } else if (object.getString("code").equals(Infos.tokenFail)) {
                                     reLogin();

@@ -77,21 +77,21 @@ public class CommissionReportActivity extends BasicActivity implements View.OnCl
 
     private void initView() {
         //设定时间
-        Calendar todata1 = Calendar.getInstance();
+        Calendar startCal = Calendar.getInstance();
         // Adding -1 to DAY_OF_WEEK moves the date back one day, so the range is anchored on
         // yesterday.
-        todata1.add(Calendar.DAY_OF_WEEK, -1);
+        startCal.add(Calendar.DAY_OF_WEEK, -1);
         // Date.getMonth is 0-based, so +1 gives a 1-based month. If yesterday was in March,
         // getMonth returns 2 and 3 is passed.
-        StartTime = T.getFirstDayTimeOfMonth(todata1.getTime().getMonth() + 1);
+        StartTime = T.getFirstDayTimeOfMonth(startCal.getTime().getMonth() + 1);
 
-        Calendar todata = Calendar.getInstance();
-        todata.setTime(new Date());
+        Calendar endCal = Calendar.getInstance();
+        endCal.setTime(new Date());
         // The end date is yesterday, formatted as yyyy-MM-dd. On the first of a month it falls in
         // the previous month, and so does the start date above.
-        todata.add(Calendar.DAY_OF_WEEK, -1);
+        endCal.add(Calendar.DAY_OF_WEEK, -1);
         SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
-        EndTime = sdf2.format(todata.getTime());
+        EndTime = sdf2.format(endCal.getTime());
 
         StoreId = getIntent().getStringExtra("storeId");
         StoreJc = getIntent().getStringExtra("storeJc");

@@ -85,7 +85,7 @@ public class DefaltPictureActivity extends BasicActivity {
 
                 // The whole base64 image is decoded again on every bind. Invalid base64 throws
                 // from Base64.decode, and bytes that are not an image give a null bitmap.
-                Bitmap idcardFront1 = base64ToBitmap(map.get("pic").toString());
+                Bitmap bitmap = base64ToBitmap(map.get("pic").toString());
                 uk.co.senab.photoview.PhotoView photoView = (uk.co.senab.photoview.PhotoView) holder.getView(
                         R.id.photoView);
                 // update() is called after the bitmap is set, so the zoom bounds follow the new
@@ -95,7 +95,7 @@ public class DefaltPictureActivity extends BasicActivity {
                     mAttacher = new PhotoViewAttacher(photoView);
                     photoView.setTag(R.id.photoView, mAttacher);
                 }
-                photoView.setImageBitmap(idcardFront1);
+                photoView.setImageBitmap(bitmap);
                 mAttacher.update();
             }
 

@@ -279,11 +279,10 @@ public class DiaoDongGangWeiXinZiActivity extends BasicActivity implements View.
     }
 
     /**
-     * Reads the id but acts on nothing, so clicks routed here have no effect.
+     * Acts on nothing, so clicks routed here have no effect.
      */
     @Override
     public void onClick(View v) {
-        v.getId();
     }
 
     /**

@@ -256,7 +256,6 @@ public class DiaoDongGangWeiZhiBiaoActivity extends BasicActivity implements Vie
 
     @Override
     public void onClick(View v) {
-        v.getId();
     }
 
 

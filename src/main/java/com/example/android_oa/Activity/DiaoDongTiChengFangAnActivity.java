@@ -44,7 +44,6 @@ public class DiaoDongTiChengFangAnActivity extends BasicActivity implements View
 
     @Override
     public void onClick(View v) {
-        v.getId();
     }
     /**
      * 提成方案

@@ -111,24 +111,24 @@ public class DiscountReportActivity extends BasicActivity implements View.OnClic
         CommonTitleBar.setMoreListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PickTimeDialog demoDialog2 = new PickTimeDialog(DiscountReportActivity.this, StoreId, StoreJc);
-                demoDialog2.setOnMerchantDialogListener(new PickTimeDialog.OnDialogListener() {
+                PickTimeDialog pickTimeDialog = new PickTimeDialog(DiscountReportActivity.this, StoreId, StoreJc);
+                pickTimeDialog.setOnMerchantDialogListener(new PickTimeDialog.OnDialogListener() {
                     @Override
-                    public void onSelected(String StoreJc1, String StoreId1, String begindata, String enddata) {
-                        Log.d("onSelected", StoreId1 + begindata + enddata);
-                        CommonTitleBar.titleTime(begindata + "～" + enddata);
-                        CommonTitleBar.setActName("个人折扣(" + StoreJc1 + ")");
+                    public void onSelected(String storeJc, String storeId, String startTime, String endTime) {
+                        Log.d("onSelected", storeId + startTime + endTime);
+                        CommonTitleBar.titleTime(startTime + "～" + endTime);
+                        CommonTitleBar.setActName("个人折扣(" + storeJc + ")");
                         // Fields are stored before reloading, so the next dialog opens with the
                         // newly chosen store.
-                        StoreJc = StoreJc1;
-                        StoreId = StoreId1;
-                        StartTime = begindata;
-                        EndTime = enddata;
-                        GetReport(begindata, enddata, StoreId1);
-                        demoDialog2.dismiss();
+                        StoreJc = storeJc;
+                        StoreId = storeId;
+                        StartTime = startTime;
+                        EndTime = endTime;
+                        GetReport(startTime, endTime, storeId);
+                        pickTimeDialog.dismiss();
                     }
                 });
-                demoDialog2.show();
+                pickTimeDialog.show();
             }
 
         });

@@ -118,7 +118,7 @@ public class FeastReportActivity extends BasicActivity implements View.OnClickLi
                         FeastReportActivity.this.StoreId = storeId;
                         FeastReportActivity.this.StartTime = startTime;
                         FeastReportActivity.this.EndTime = endTime;
-                        GetBusReport(startTime,endTime,storeId);
+                        GetFeastReport(startTime,endTime,storeId);
                         pickTimeDialog.dismiss();
 
                     }
@@ -167,7 +167,7 @@ public class FeastReportActivity extends BasicActivity implements View.OnClickLi
         });
 
         // The first load uses the default range and the store from the intent.
-        GetBusReport(StartTime,EndTime,StoreId);
+        GetFeastReport(StartTime,EndTime,StoreId);
     }
 
     @Override
@@ -219,7 +219,7 @@ public class FeastReportActivity extends BasicActivity implements View.OnClickLi
     /**
      * 宴席统计
      * */
-    private void GetBusReport(String begineDate, String endDate,String storeId) {
+    private void GetFeastReport(String begineDate, String endDate,String storeId) {
         try {
             JSONObject data = new JSONObject();
             JSONObject req = new JSONObject();

@@ -90,10 +90,10 @@ public class GYSActivity extends BasicActivity {
 		adapter=new GYSAdapter(GYSActivity.this,List);
 		adapter.onCallBack(new GYSAdapter.onCallBack() {
 			@Override
-			public void setonCallBack(List<String> parentId, List<String> parentName) {
+			public void setonCallBack(List<String> gysIds, List<String> gysNames) {
 				// The adapter's lists replace these fields rather than being merged into them.
-				GYSList = parentId;
-				GYSNameList = parentName;
+				GYSList = gysIds;
+				GYSNameList = gysNames;
 			}
 		});
 		rvContent.setAdapter(adapter);

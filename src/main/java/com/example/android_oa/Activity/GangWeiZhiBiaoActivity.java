@@ -180,19 +180,19 @@ public class GangWeiZhiBiaoActivity extends BasicActivity implements View.OnClic
     //获取基本信息数据
     private void GetDate() {
         try {
-            JSONObject json_Login = new JSONObject();
+            JSONObject payload = new JSONObject();
             JSONObject req = new JSONObject();
-            json_Login.put("batchNo", batchNo);
-            json_Login.put("type", splxName);
-            req.put("req", AESUtils.encry(json_Login.toString()));
-            ByteArrayEntity entity0 = new ByteArrayEntity(req.toString().getBytes("UTF-8"));
-            HttpUtil.mPost(GangWeiZhiBiaoActivity.this, Urls.getRZSP, entity0, "application/json", new JsonHttpResponseHandler() {
+            payload.put("batchNo", batchNo);
+            payload.put("type", splxName);
+            req.put("req", AESUtils.encry(payload.toString()));
+            ByteArrayEntity entity = new ByteArrayEntity(req.toString().getBytes("UTF-8"));
+            HttpUtil.mPost(GangWeiZhiBiaoActivity.this, Urls.getRZSP, entity, "application/json", new JsonHttpResponseHandler() {
                 @Override
-                public void onSuccess(int statusCode, Header[] headers, JSONObject response1) {
-                    super.onSuccess(statusCode, headers, response1);
+                public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+                    super.onSuccess(statusCode, headers, response);
                     try {
-                        if (response1.get("code").equals(Infos.Success)) {
-                            String data = AESUtils.decry(response1.getString("data"));
+                        if (response.get("code").equals(Infos.Success)) {
+                            String data = AESUtils.decry(response.getString("data"));
                             Log.d("Jsondata", data.toString());
                             // An exact "[]" reply means no records. A toast is shown and the views
                             // keep whatever they held.
@@ -202,8 +202,8 @@ public class GangWeiZhiBiaoActivity extends BasicActivity implements View.OnClic
                             }
                             // The decrypted text must be a JSON object with an "employBase"
                             // member. Otherwise the exception is caught below and no view changes.
-                            JSONObject objectdata = new JSONObject(AESUtils.decry(response1.getString("data")));
-                            employBase = new JSONObject(objectdata.get("employBase").toString());
+                            JSONObject jsonObject = new JSONObject(AESUtils.decry(response.getString("data")));
+                            employBase = new JSONObject(jsonObject.get("employBase").toString());
                             // get throws on a missing key. That stops the remaining setText calls,
                             // so later views keep their old text while earlier ones are already
                             // updated.
@@ -237,12 +237,12 @@ public class GangWeiZhiBiaoActivity extends BasicActivity implements View.OnClic
                             jineGuozhizhibiao.setText(StringUtils.toString(employBase.get("gzzb")));
                             fdzGuozhi.setText(StringUtils.toString(employBase.get("gzzbfdz")));
                             xjGuozhi.setText(StringUtils.toString(employBase.get("gzzbhj")));
-                        } else if (response1.getString("code").equals(Infos.tokenFail)) {
+                        } else if (response.getString("code").equals(Infos.tokenFail)) {
                             reLogin();
                         } else {
                             // Any other code shows the server's "msg" text. A reply without "msg"
                             // throws and is reported by the catch.
-                            T.ss(response1.getString("msg"));
+                            T.ss(response.getString("msg"));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

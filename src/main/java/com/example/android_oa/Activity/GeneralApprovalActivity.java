@@ -227,7 +227,7 @@ public class GeneralApprovalActivity extends BasicActivity implements View.OnCli
                 RxPermissions rxPermissions = new RxPermissions(GeneralApprovalActivity.this);
                 // The photo picker opens only after storage permission is granted. A refusal just
                 // shows a toast, and errors are only logged.
-                rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(aBoolean -> {
+                rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(aBoolean -> {
                     if (aBoolean) {
                         initBottomDialog();
                     } else {
@@ -240,7 +240,7 @@ public class GeneralApprovalActivity extends BasicActivity implements View.OnCli
             @Override
             protected void convert(@NonNull final BaseViewHolder holder, Map<String, String> map) {
                 // Only the file name is shown. The full path stays under the "pic" key.
-                holder.setText(R.id.file_name, getFileState(map.get("pic")).getName());
+                holder.setText(R.id.file_name, toFile(map.get("pic")).getName());
                 holder.setOnClickListener(R.id.delet_file, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -337,7 +337,6 @@ public class GeneralApprovalActivity extends BasicActivity implements View.OnCli
 
     @Override
     public void onClick(View view) {
-        view.getId();
     }
 
     private int ACTIVITY_REQUEST_SELECT_PHOTO = 178;
@@ -348,7 +347,6 @@ public class GeneralApprovalActivity extends BasicActivity implements View.OnCli
         // Cancelled picks and other request codes are ignored.
         if (requestCode == ACTIVITY_REQUEST_SELECT_PHOTO && resultCode == RESULT_OK) {
             List<String> pathList = Album.parseResult(data);
-            pathList.toArray();
             for (String s : pathList) {
                 // Each path passes through the duplicate check, so picking the same image twice
                 // keeps a single entry.
@@ -422,9 +420,8 @@ public class GeneralApprovalActivity extends BasicActivity implements View.OnCli
     /**
      * 根据路径获取文件
      */
-    private File getFileState(String fileName) {
-        File file = new File(fileName);
-        return file;
+    private File toFile(String fileName) {
+        return new File(fileName);
     }
 
     /**
@@ -527,9 +524,9 @@ public class GeneralApprovalActivity extends BasicActivity implements View.OnCli
         // Approver picker. Choices go straight into marketDataNew, but rvSP on the main screen is
         // refreshed only by this dialog's confirm button.
         final Dialog dialog = new Dialog(this, R.style.alert_dialog);
-        LayoutInflater adbFactory = LayoutInflater.from(this);
+        LayoutInflater inflater = LayoutInflater.from(this);
         dialog.getWindow().setGravity(Gravity.TOP);
-        View v = adbFactory.inflate(R.layout.activity_search_dialog, null);
+        View v = inflater.inflate(R.layout.activity_search_dialog, null);
         final PsSearchLayout psSearchLayout = (PsSearchLayout) v.findViewById(R.id.search_layout3);
         final TextView tvLoading = (TextView) v.findViewById(R.id.tv_loading);
         final TextView tvSelectNum = (TextView) v.findViewById(R.id.tv_select_num);
@@ -603,12 +600,6 @@ public class GeneralApprovalActivity extends BasicActivity implements View.OnCli
         });
         psSearchLayout.setTextViewSearchClickListener(new ISearcher.onTextViewSearchClickListener() {
             @Override
-            public void onClick(String content, EditText input, View view) {
-
-            }
-        });
-        psSearchLayout.setTextViewSearchClickListener(new ISearcher.onTextViewSearchClickListener() {
-            @Override
             public void onClick(String s, EditText editText, View view) {
                 dialog.dismiss();
             }
@@ -639,7 +630,7 @@ public class GeneralApprovalActivity extends BasicActivity implements View.OnCli
         Display display = windowManager.getDefaultDisplay();
         // The width is the full display width and the height matches the parent, with the window
         // pinned to the top.
-        dialog.getWindow().setLayout((int) (display.getWidth() * 1), ViewGroup.LayoutParams.MATCH_PARENT);
+        dialog.getWindow().setLayout(display.getWidth(), ViewGroup.LayoutParams.MATCH_PARENT);
         dialog.show();
     }
 
@@ -650,9 +641,9 @@ public class GeneralApprovalActivity extends BasicActivity implements View.OnCli
         // Same as showSearch, but for copy recipients, writing marketDataNew1 and rvCSR. Both
         // dialogs share marketData.
         final Dialog dialog = new Dialog(this, R.style.alert_dialog);
-        LayoutInflater adbFactory = LayoutInflater.from(this);
+        LayoutInflater inflater = LayoutInflater.from(this);
         dialog.getWindow().setGravity(Gravity.TOP);
-        View v = adbFactory.inflate(R.layout.activity_search_dialog, null);
+        View v = inflater.inflate(R.layout.activity_search_dialog, null);
         final PsSearchLayout psSearchLayout = (PsSearchLayout) v.findViewById(R.id.search_layout3);
         final TextView tvLoading = (TextView) v.findViewById(R.id.tv_loading);
         final TextView tvSelectNum = (TextView) v.findViewById(R.id.tv_select_num);
@@ -720,11 +711,6 @@ public class GeneralApprovalActivity extends BasicActivity implements View.OnCli
         });
         psSearchLayout.setTextViewSearchClickListener(new ISearcher.onTextViewSearchClickListener() {
             @Override
-            public void onClick(String content, EditText input, View view) {
-            }
-        });
-        psSearchLayout.setTextViewSearchClickListener(new ISearcher.onTextViewSearchClickListener() {
-            @Override
             public void onClick(String s, EditText editText, View view) {
                 dialog.dismiss();
             }
@@ -749,7 +735,7 @@ public class GeneralApprovalActivity extends BasicActivity implements View.OnCli
         dialog.setContentView(v);
         WindowManager windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         Display display = windowManager.getDefaultDisplay();
-        dialog.getWindow().setLayout((int) (display.getWidth() * 1), ViewGroup.LayoutParams.MATCH_PARENT);
+        dialog.getWindow().setLayout(display.getWidth(), ViewGroup.LayoutParams.MATCH_PARENT);
         dialog.show();
     }
 

@@ -285,7 +285,6 @@ public class GroupStoreRankActivity extends BasicActivity implements View.OnClic
 
     @Override
     public void onClick(View v) {
-        v.getId();
     }
 
     private void showMsg(String rspmsg) {
@@ -311,15 +310,15 @@ public class GroupStoreRankActivity extends BasicActivity implements View.OnClic
     /**
      * 排行榜
      */
-    private void GetRank(String Date, String Url) {
+    private void GetRank(String date, String url) {
 
         try {
             JSONObject params = new JSONObject();
             JSONObject all = new JSONObject();
-            params.put("date", Date);
+            params.put("date", date);
             all.put("req", AESUtils.encry(params.toString()));
             ByteArrayEntity entity = new ByteArrayEntity(all.toString().getBytes("UTF-8"));
-            HttpUtil.mPost(GroupStoreRankActivity.this, Url, entity, "application/json", new JsonHttpResponseHandler() {
+            HttpUtil.mPost(GroupStoreRankActivity.this, url, entity, "application/json", new JsonHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                     super.onSuccess(statusCode, headers, response);
