@@ -75,7 +75,7 @@ public class LandFragment extends BaseFragment {
      * rebuilt.
      */
     private View view;
-    private TextView vault0, vault3;
+    private TextView pendingBadge, receivedBadge;
     @Bind(R.id.CommonTitleBar)
     CommonTitleBar CommonTitleBar;
     @Bind(R.id.et_search)
@@ -117,8 +117,7 @@ public class LandFragment extends BaseFragment {
      * No arguments bundle is attached. All state starts from the field defaults.
      */
     public static Fragment newInstance() {
-        Fragment fragment = new LandFragment();
-        return fragment;
+        return new LandFragment();
     }
 
     @Override
@@ -147,8 +146,8 @@ public class LandFragment extends BaseFragment {
         initTabLayout();
         initView();
         getDate();
-        Todo();
-        get();
+        loadPendingCount();
+        loadReceivedCount();
         return view;
     }
 
@@ -554,8 +553,8 @@ public class LandFragment extends BaseFragment {
         final TextView tab1 = (TextView) TabLayout.getTabAt(1).getCustomView().findViewById(R.id.textview);
         final TextView tab2 = (TextView) TabLayout.getTabAt(2).getCustomView().findViewById(R.id.textview);
         final TextView tab3 = (TextView) TabLayout.getTabAt(3).getCustomView().findViewById(R.id.textview);
-        vault0 = (TextView) TabLayout.getTabAt(0).getCustomView().findViewById(R.id.textview_value);
-        vault3 = (TextView) TabLayout.getTabAt(3).getCustomView().findViewById(R.id.textview_value);
+        pendingBadge = (TextView) TabLayout.getTabAt(0).getCustomView().findViewById(R.id.textview_value);
+        receivedBadge = (TextView) TabLayout.getTabAt(3).getCustomView().findViewById(R.id.textview_value);
         tab0.setText("未处理");
         tab1.setText("已处理");
         tab2.setText("已发起");
@@ -585,8 +584,8 @@ public class LandFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        Todo();
-        get();
+        loadPendingCount();
+        loadReceivedCount();
         // isFresh is a one-shot flag. It is set outside this class and cleared here after page 1
         // is reloaded, so a single set causes a single reload.
         if (Infos.isFresh == 1) {
@@ -641,13 +640,13 @@ public class LandFragment extends BaseFragment {
                             }
                             // The badges are re-fetched on every non-empty page load, in addition
                             // to create and resume.
-                            Todo();
-                            get();
+                            loadPendingCount();
+                            loadReceivedCount();
                             // new JSONArray rejects data that is not a JSON array before fastjson
                             // parses it. fastjson accepts the Gson TypeToken's Type to build the
                             // generic list.
-                            JSONArray JsonArray = new JSONArray(data);
-                            marketData = JSON.parseObject(JsonArray.toString(), new TypeToken<List<Map<String, String>>>() {
+                            JSONArray jsonArray = new JSONArray(data);
+                            marketData = JSON.parseObject(jsonArray.toString(), new TypeToken<List<Map<String, String>>>() {
                             }.getType());
                             if (marketData.size() > 0) {
                                 // Page 1 replaces the list and later pages append to it.
@@ -711,14 +710,14 @@ public class LandFragment extends BaseFragment {
         }
     }
 
-    private void Todo() {
+    private void loadPendingCount() {
         try {
-            List<String> GYSList = new ArrayList<>();
-            GYSList.add("1");
+            List<String> belongIds = new ArrayList<>();
+            belongIds.add("1");
             JSONObject data = new JSONObject();
             JSONObject req = new JSONObject();
             data.put("userId", Infos.staffId);
-            data.put("belongIds", new JSONArray(GYSList));
+            data.put("belongIds", new JSONArray(belongIds));
             req.put("req", AESUtils.encry(data.toString()));
             ByteArrayEntity entity = new ByteArrayEntity(req.toString().getBytes("UTF-8"));
             HttpUtil.mPost(getActivity(), Urls.todo, entity, "application/json", new JsonHttpResponseHandler() {
@@ -732,13 +731,13 @@ public class LandFragment extends BaseFragment {
                             // shown, capped as text. For example, "42" shows "42" and "150" shows
                             // "99+".
                             if (data.equals("0") || data.equals("")) {
-                                vault0.setVisibility(View.GONE);
+                                pendingBadge.setVisibility(View.GONE);
                             } else {
-                                vault0.setVisibility(View.VISIBLE);
+                                pendingBadge.setVisibility(View.VISIBLE);
                                 if (Integer.valueOf(data) > 99) {
-                                    vault0.setText("99+");
+                                    pendingBadge.setText("99+");
                                 } else {
-                                    vault0.setText(data);
+                                    pendingBadge.setText(data);
                                 }
                             }
                         } else {
@@ -769,14 +768,14 @@ public class LandFragment extends BaseFragment {
         }
     }
 
-    private void get() {
+    private void loadReceivedCount() {
         try {
-            List<String> GYSList = new ArrayList<>();
-            GYSList.add("1");
+            List<String> belongIds = new ArrayList<>();
+            belongIds.add("1");
             JSONObject data = new JSONObject();
             JSONObject req = new JSONObject();
             data.put("userId", Infos.staffId);
-            data.put("belongIds", new JSONArray(GYSList));
+            data.put("belongIds", new JSONArray(belongIds));
             req.put("req", AESUtils.encry(data.toString()));
             ByteArrayEntity entity = new ByteArrayEntity(req.toString().getBytes("UTF-8"));
             HttpUtil.mPost(getActivity(), Urls.get, entity, "application/json", new JsonHttpResponseHandler() {
@@ -789,13 +788,13 @@ public class LandFragment extends BaseFragment {
                             // "0" or an empty string hides the badge. Any count above 99 is shown
                             // as "99+".
                             if (data.equals("0") || data.equals("")) {
-                                vault3.setVisibility(View.GONE);
+                                receivedBadge.setVisibility(View.GONE);
                             } else {
-                                vault3.setVisibility(View.VISIBLE);
+                                receivedBadge.setVisibility(View.VISIBLE);
                                 if (Integer.valueOf(data) > 99) {
-                                    vault3.setText("99+");
+                                    receivedBadge.setText("99+");
                                 } else {
-                                    vault3.setText(data);
+                                    receivedBadge.setText(data);
                                 }
                             }
                         } else {

@@ -95,21 +95,21 @@ public class Infos {
      */
     public static void GetShcl(final BasicActivity context, String batchNo, final String type) {
         try {
-            JSONObject json = new JSONObject();
-            JSONObject json1 = new JSONObject();
-            json.put("batchNo", batchNo);
+            JSONObject data = new JSONObject();
+            JSONObject req = new JSONObject();
+            data.put("batchNo", batchNo);
             // The "附件信息" type is sent without a type field, and any other value is sent as given.
             // A null type throws here and only reaches the outer catch.
             if (!type.equals("附件信息")) {
-                json.put("type", type);
+                data.put("type", type);
             }
 
             // The body is {"req": <encrypted inner object>}, so batchNo and type are only sent
             // inside the ciphertext.
-            json1.put("req", AESUtils.encry(json.toString()));
+            req.put("req", AESUtils.encry(data.toString()));
 
-            ByteArrayEntity sentity = new ByteArrayEntity(json1.toString().getBytes("UTF-8"));
-            HttpUtil.mPost(context, Urls.getShcl, sentity, "application/json", new JsonHttpResponseHandler() {
+            ByteArrayEntity entity = new ByteArrayEntity(req.toString().getBytes("UTF-8"));
+            HttpUtil.mPost(context, Urls.getShcl, entity, "application/json", new JsonHttpResponseHandler() {
                 @RequiresApi(api = Build.VERSION_CODES.O)
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
@@ -200,15 +200,15 @@ public class Infos {
      */
     public static void GetDjcl(final BasicActivity context, String batchNo) {
         try {
-            JSONObject json = new JSONObject();
-            JSONObject json1 = new JSONObject();
-            json.put("batchNo", batchNo);
+            JSONObject data = new JSONObject();
+            JSONObject req = new JSONObject();
+            data.put("batchNo", batchNo);
 
 
-            json1.put("req", AESUtils.encry(json.toString()));
+            req.put("req", AESUtils.encry(data.toString()));
 
-            ByteArrayEntity sentity = new ByteArrayEntity(json1.toString().getBytes("UTF-8"));
-            HttpUtil.mPost(context, Urls.getDjcl, sentity, "application/json", new JsonHttpResponseHandler() {
+            ByteArrayEntity entity = new ByteArrayEntity(req.toString().getBytes("UTF-8"));
+            HttpUtil.mPost(context, Urls.getDjcl, entity, "application/json", new JsonHttpResponseHandler() {
                 @RequiresApi(api = Build.VERSION_CODES.O)
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {

@@ -53,8 +53,8 @@ public class LandDialog extends Dialog {
     private List<Map<String, String>> linkeTax = new LinkedList<>();
     private List<String> Tax = new LinkedList<>();
     OptAnimationLoader.MyDialog dialog;
-    private List<Map<String, String>> marketData = new ArrayList<>();
-    private List<Map<String, String>> marketDataNew = new ArrayList<>();
+    private List<Map<String, String>> catalogList = new ArrayList<>();
+    private List<Map<String, String>> typeList = new ArrayList<>();
     private Context context;
     @Bind(R.id.rv_content_new)
     SwipeRefreshRecyclerView rvContentNew;
@@ -114,8 +114,8 @@ public class LandDialog extends Dialog {
                 typeId = 0;
                 spgsId = "";
                 splxId = "";
-                rvContent.setNewData(marketData);
-                rvContentNew.setNewData(marketDataNew);
+                rvContent.setNewData(catalogList);
+                rvContentNew.setNewData(typeList);
                 ifFinish = -1;
                 tvAll.setSelected(true);
                 tvShenpiwancheng.setSelected(false);
@@ -132,8 +132,8 @@ public class LandDialog extends Dialog {
                 typeId = 0;
                 spgsId = "";
                 splxId = "";
-                rvContent.setNewData(marketData);
-                rvContentNew.setNewData(marketDataNew);
+                rvContent.setNewData(catalogList);
+                rvContentNew.setNewData(typeList);
                 ifFinish = 1;
                 tvAll.setSelected(false);
                 tvShenpiwancheng.setSelected(true);
@@ -149,8 +149,8 @@ public class LandDialog extends Dialog {
                 typeId = 0;
                 spgsId = "";
                 splxId = "";
-                rvContent.setNewData(marketData);
-                rvContentNew.setNewData(marketDataNew);
+                rvContent.setNewData(catalogList);
+                rvContentNew.setNewData(typeList);
                 ifFinish = 3;
                 tvAll.setSelected(false);
                 tvShenpiwancheng.setSelected(false);
@@ -166,8 +166,8 @@ public class LandDialog extends Dialog {
                 typeId = 0;
                 spgsId = "";
                 splxId = "";
-                rvContent.setNewData(marketData);
-                rvContentNew.setNewData(marketDataNew);
+                rvContent.setNewData(catalogList);
+                rvContentNew.setNewData(typeList);
                 ifFinish = 0;
                 tvAll.setSelected(false);
                 tvShenpiwancheng.setSelected(false);
@@ -193,8 +193,8 @@ public class LandDialog extends Dialog {
                 typeId = 0;
                 spgsId = "";
                 splxId = "";
-                rvContent.setNewData(marketData);
-                rvContentNew.setNewData(marketDataNew);
+                rvContent.setNewData(catalogList);
+                rvContentNew.setNewData(typeList);
                 T.ss("重置成功");
                 break;
         }
@@ -252,7 +252,7 @@ public class LandDialog extends Dialog {
                         spgsId = StringUtils.toString(item.get("spgsId"));
                         // Re-setting the same list re-runs convert, so the old highlight clears
                         // and the new one shows.
-                        rvContent.setNewData(marketData);
+                        rvContent.setNewData(catalogList);
                     }
                 });
             }
@@ -272,7 +272,7 @@ public class LandDialog extends Dialog {
                         type = StringUtils.toInt(item.get("type"));
                         typeId = StringUtils.toInt(item.get("splxId"));
                         splxId = StringUtils.toString(item.get("splxId"));
-                        rvContentNew.setNewData(marketDataNew);
+                        rvContentNew.setNewData(typeList);
                     }
                 });
             }
@@ -322,9 +322,9 @@ public class LandDialog extends Dialog {
         try {
             JSONObject object = new JSONObject();
             JSONObject req = new JSONObject();
-            List<String> GYSList = new ArrayList<>();
-            GYSList.add("1");
-            object.put("belongIds", new JSONArray(GYSList));
+            List<String> belongIds = new ArrayList<>();
+            belongIds.add("1");
+            object.put("belongIds", new JSONArray(belongIds));
             object.put("userId", Infos.userId);
             req.put("req", AESUtils.encry(object.toString()));
             ByteArrayEntity byteArrayEntity = new ByteArrayEntity(req.toString().getBytes("UTF-8"));
@@ -338,18 +338,18 @@ public class LandDialog extends Dialog {
                                 // before parsing.
                                 if (response.get("code").equals(Infos.Success)) {
                                     String dataStr = AESUtils.decry(response.getString("data"));
-                                    // An empty array clears the grid but leaves marketData as it
+                                    // An empty array clears the grid but leaves catalogList as it
                                     // was. A later status tap then shows the earlier list again.
                                     if (dataStr.equals("[]")) {
                                         rvContent.setNewData(null);
                                         T.ss("查无数据");
                                     } else {
                                         // Replaces the field itself, so later
-                                        // setNewData(marketData) calls from the status buttons use
+                                        // setNewData(catalogList) calls from the status buttons use
                                         // this list.
-                                        marketData = JSON.parseObject(dataStr.toString(), new TypeToken<List<Map<String, String>>>() {
+                                        catalogList = JSON.parseObject(dataStr.toString(), new TypeToken<List<Map<String, String>>>() {
                                         }.getType());
-                                        rvContent.setNewData(marketData);
+                                        rvContent.setNewData(catalogList);
                                     }
                                 } else if (!response.getString("code").equals(Infos.tokenFail)) {
                                     T.ss(response.getString("msg"));
@@ -391,9 +391,9 @@ public class LandDialog extends Dialog {
         try {
             JSONObject object = new JSONObject();
             JSONObject req = new JSONObject();
-            List<String> GYSList = new ArrayList<>();
-            GYSList.add(id);
-            object.put("belongIds", new JSONArray(GYSList));
+            List<String> belongIds = new ArrayList<>();
+            belongIds.add(id);
+            object.put("belongIds", new JSONArray(belongIds));
             object.put("userId", Infos.staffId);
             req.put("req", AESUtils.encry(object.toString()));
             ByteArrayEntity byteArrayEntity = new ByteArrayEntity(req.toString().getBytes("UTF-8"));
@@ -406,15 +406,15 @@ public class LandDialog extends Dialog {
                                 if (response.get("code").equals(Infos.Success)) {
                                     String dataStr = AESUtils.decry(response.getString("data"));
                                     if (dataStr.equals("[]")) {
-                                        marketDataNew = new ArrayList<>();
-                                        rvContentNew.setNewData(marketDataNew);
+                                        typeList = new ArrayList<>();
+                                        rvContentNew.setNewData(typeList);
                                         T.ss("查无数据");
                                     } else {
-                                        // Replaces marketDataNew, which the status buttons then
+                                        // Replaces typeList, which the status buttons then
                                         // re-set on the second grid.
-                                        marketDataNew = JSON.parseObject(dataStr.toString(), new TypeToken<List<Map<String, String>>>() {
+                                        typeList = JSON.parseObject(dataStr.toString(), new TypeToken<List<Map<String, String>>>() {
                                         }.getType());
-                                        rvContentNew.setNewData(marketDataNew);
+                                        rvContentNew.setNewData(typeList);
                                     }
                                 } else if (!response.getString("code").equals(Infos.tokenFail)) {
                                     T.ss(response.getString("msg"));
