@@ -79,7 +79,6 @@ public class FaPiaoAdapter extends BaseAdapter {
         holder.sm.setText(StringUtils.toString(List.get(i).get("fkbxfpFpsm")));
         holder.je.setText(StringUtils.toString(List.get(i).get("fkbxfpFpje")));
         holder.sl.setText(StringUtils.toString(List.get(i).get("fkbxfpFpsl")));
-        holder.sm.setText(StringUtils.toString(List.get(i).get("fkbxfpFpsm")));
         holder.se.setText(StringUtils.toString(List.get(i).get("fkbxfpFpse")));
         holder.jshj.setText(StringUtils.toString(List.get(i).get("totalTax")));
         // The listener is rebound on every call so a recycled row reports the item it now shows.

@@ -93,8 +93,8 @@ public class RUKUBLLAdapter extends BaseAdapter {
         }
         // A row with no "no" value throws NullPointerException here.
         boolean isHave = false;
-        for (Map<String, String> str : RuKuChangeList) {
-            if (List.get(i).get("no").equals(str.get("no"))) {
+        for (Map<String, String> selected : RuKuChangeList) {
+            if (List.get(i).get("no").equals(selected.get("no"))) {
                 isHave = true;
             }
         }
@@ -108,7 +108,6 @@ public class RUKUBLLAdapter extends BaseAdapter {
         holder.jszq.setText(StringUtils.toString(List.get(i).get("period")));
         holder.jzzt.setText(StringUtils.toString(List.get(i).get("status")));
         holder.ivSelect.setImageResource(isHave ? R.drawable.select_2 : R.drawable.select_1);
-        final ViewHolder holder1 = holder;
         // Listeners are set on every bind so they use this position i. A recycled view would
         // otherwise act on the row it showed before.
         holder.llItem.setOnClickListener(new View.OnClickListener() {
@@ -144,15 +143,15 @@ public class RUKUBLLAdapter extends BaseAdapter {
                 // Checked again at click time because the selection may have changed since the row
                 // was bound.
                 boolean isHave = false;
-                for (Map<String, String> str : RuKuChangeList) {
-                    if (List.get(i).get("no").equals(str.get("no"))) {
+                for (Map<String, String> selected : RuKuChangeList) {
+                    if (List.get(i).get("no").equals(selected.get("no"))) {
                         isHave = true;
                     }
                 }
 
                 // The icon shows the state after the toggle: select_2 when the row is being added,
                 // select_1 when it is being removed.
-                holder1.ivSelect.setImageResource(isHave ? R.drawable.select_1 : R.drawable.select_2);
+                holder.ivSelect.setImageResource(isHave ? R.drawable.select_1 : R.drawable.select_2);
                 if (!isHave) {
                     RuKuChangeList.add(List.get(i));
                 } else {
@@ -160,8 +159,8 @@ public class RUKUBLLAdapter extends BaseAdapter {
                     // ConcurrentModificationException.
                     Iterator<Map<String, String>> it = RuKuChangeList.iterator();
                     while (it.hasNext()) {
-                        Map<String, String> str = it.next();
-                        if (List.get(i).get("no").equals(str.get("no"))) {
+                        Map<String, String> selected = it.next();
+                        if (List.get(i).get("no").equals(selected.get("no"))) {
                             it.remove();
                         }
                     }
@@ -179,14 +178,13 @@ public class RUKUBLLAdapter extends BaseAdapter {
                 onCallBackItem.setonCallBack(List.get(i));
             }
         });
-        final ViewHolder holder2 = holder;
         holder.llItem.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 // Returning true consumes the long press, so the click listener does not also
                 // toggle the selection.
-                final ChangeMoneyDialog markDialog = new ChangeMoneyDialog(basicActivity, List.get(i));
-                markDialog.setOnMerchantDialogListener(new ChangeMoneyDialog.OnDialogListener() {
+                final ChangeMoneyDialog changeMoneyDialog = new ChangeMoneyDialog(basicActivity, List.get(i));
+                changeMoneyDialog.setOnMerchantDialogListener(new ChangeMoneyDialog.OnDialogListener() {
                     @Override
                     public void onSelected(String yf, String sf) {
                         try {
@@ -200,13 +198,13 @@ public class RUKUBLLAdapter extends BaseAdapter {
                             // "30.2" give "70.30".
                             BigDecimal subtract = bigDecimal1.subtract(bigDecimal2);
                             List.get(i).put("leftPay", subtract.toString());
-                            holder2.tvYfje.setText(StringUtils.toString(List.get(i).get("pay")));
-                            holder2.tvSfje.setText(StringUtils.toString(List.get(i).get("actualPay")));
-                            holder2.tvYhje.setText(StringUtils.toString(subtract));
+                            holder.tvYfje.setText(StringUtils.toString(List.get(i).get("pay")));
+                            holder.tvSfje.setText(StringUtils.toString(List.get(i).get("actualPay")));
+                            holder.tvYhje.setText(StringUtils.toString(subtract));
                             // replace the stored entry with the edited one
-                            for (Map<String, String> str : Infos.RuKuChangeList) {
-                                if (List.get(i).get("no").equals(str.get("no"))) {
-                                    Infos.RuKuChangeList.remove(str);
+                            for (Map<String, String> selected : Infos.RuKuChangeList) {
+                                if (List.get(i).get("no").equals(selected.get("no"))) {
+                                    Infos.RuKuChangeList.remove(selected);
                                     Infos.RuKuChangeList.add(List.get(i));
                                     // The break is required because the loop changed the list it
                                     // iterates. Going on could throw
@@ -224,10 +222,10 @@ public class RUKUBLLAdapter extends BaseAdapter {
                             e.printStackTrace();
                         }
                         // Not reached when the amounts cannot be parsed: that returns above with the dialog open.
-                        markDialog.dismiss();
+                        changeMoneyDialog.dismiss();
                     }
                 });
-                markDialog.show();
+                changeMoneyDialog.show();
                 return true;
             }
         });

@@ -86,7 +86,6 @@ public class ScrollViewAdapter extends BaseAdapter {
         holder.ivSelect.setImageResource(isHave ? R.drawable.select_2 : R.drawable.select_1);
         holder.tvJc.setText(StringUtils.toString(List.get(i).get("abbr")));
         holder.tvQc.setText(StringUtils.toString(List.get(i).get("name")));
-        final ViewHolder holder1 = holder;
         // Set on every bind so the listener uses this position i and not the one a recycled view
         // showed before.
         holder.llItem.setOnClickListener(new View.OnClickListener() {
@@ -102,7 +101,7 @@ public class ScrollViewAdapter extends BaseAdapter {
                     }
                 }
                 // The icon shows the state after the toggle.
-                holder1.ivSelect.setImageResource(isHave ? R.drawable.select_1 : R.drawable.select_2);
+                holder.ivSelect.setImageResource(isHave ? R.drawable.select_1 : R.drawable.select_2);
                 if (!isHave) {
                     GYSList.add(List.get(i).get("id"));
                     GYSNameList.add(List.get(i).get("abbr"));

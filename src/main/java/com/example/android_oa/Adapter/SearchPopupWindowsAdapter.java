@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.example.android_oa.Bean.Search;
@@ -21,21 +20,19 @@ public class SearchPopupWindowsAdapter extends CommonBaseAdapter<Search> {
 
     @Override
     public View getView(final int i, View view, ViewGroup viewGroup) {
-        View convertView = null;
         // A new row is inflated on every call and the recycled view is ignored. Passing the parent
         // with false applies its layout params without attaching the row.
-        convertView = inflater.inflate(R.layout.item_list_selector, viewGroup, false);
+        View convertView = inflater.inflate(R.layout.item_list_selector, viewGroup, false);
         if (convertView != null) {
-            final RelativeLayout relativeLayout = (RelativeLayout) convertView.findViewById(R.id.relativeLayout_search);
             TextView textView = (TextView) convertView.findViewById(R.id.textView_listView_selector);
-            final CheckBox imageView = (CheckBox) convertView.findViewById(R.id.image_search_check);
-            imageView.setChecked(itemList.get(i)
+            final CheckBox checkBox = (CheckBox) convertView.findViewById(R.id.image_search_check);
+            checkBox.setChecked(itemList.get(i)
                     .isChecked());
             textView.setText(itemList.get(i)
                     .getKeyWord());
             // Clicking flips the bean's checked flag. The CheckBox toggles itself, so no refresh
             // is needed.
-            imageView.setOnClickListener(new View.OnClickListener() {
+            checkBox.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     itemList.get(i)

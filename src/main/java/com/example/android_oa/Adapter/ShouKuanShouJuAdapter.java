@@ -154,8 +154,8 @@ public class ShouKuanShouJuAdapter extends BaseAdapter {
         holder.llItem.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                ChangeMoneyDialog markDialog = new ChangeMoneyDialog(basicActivity, List.get(i));
-                markDialog.setOnMerchantDialogListener(new ChangeMoneyDialog.OnDialogListener() {
+                ChangeMoneyDialog changeMoneyDialog = new ChangeMoneyDialog(basicActivity, List.get(i));
+                changeMoneyDialog.setOnMerchantDialogListener(new ChangeMoneyDialog.OnDialogListener() {
 
                     @Override
                     public void onSelected(String yingfu, String shifu) {
@@ -194,11 +194,11 @@ public class ShouKuanShouJuAdapter extends BaseAdapter {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        markDialog.dismiss();
+                        changeMoneyDialog.dismiss();
                     }
 
                 });
-                markDialog.show();
+                changeMoneyDialog.show();
                 // Returning true consumes the long press, so no click follows it.
                 return true;
             }

@@ -99,10 +99,10 @@ public class YingFuDanJuAdapter extends BaseAdapter
 		// Recycled views keep the previous row's icon, so the selected state is recomputed on
 		// every bind.
 		boolean isHave = false;
-		for (Map<String, String> str : yingfuChangeList)
+		for (Map<String, String> selected : yingfuChangeList)
 		{
 			// Every row needs a non-null "no"; equals is called on it directly.
-			if (List.get(i).get("no").equals(str.get("no")))
+			if (List.get(i).get("no").equals(selected.get("no")))
 			{
 				isHave = true;
 			}
@@ -115,7 +115,6 @@ public class YingFuDanJuAdapter extends BaseAdapter
 		holder.tvYhje.setText(StringUtils.toString(List.get(i).get("diffPay")));
 		holder.sjlx.setText(StringUtils.toString(List.get(i).get("type")));
 		holder.ivSelect.setImageResource((isHave == false) ? R.drawable.select_1 : R.drawable.select_2);
-		final ViewHolder holder1 = holder;
 		// A tap toggles membership in the selection and reports the whole list.
 		holder.llItem.setOnClickListener(new View.OnClickListener()
 		{
@@ -124,15 +123,15 @@ public class YingFuDanJuAdapter extends BaseAdapter
 			public void onClick(View v)
 			{
 				boolean isHave = false;
-				for (Map<String, String> str : yingfuChangeList)
+				for (Map<String, String> selected : yingfuChangeList)
 				{
-					if (List.get(i).get("no").equals(str.get("no")))
+					if (List.get(i).get("no").equals(selected.get("no")))
 					{
 						isHave = true;
 					}
 				}
 				// toggle the selection state shown for this item
-				holder1.ivSelect.setImageResource((isHave == false) ? R.drawable.select_2 : R.drawable.select_1);
+				holder.ivSelect.setImageResource((isHave == false) ? R.drawable.select_2 : R.drawable.select_1);
 				// Removal drops every entry with this "no", so duplicates are all cleared in one
 				// tap.
 				if (isHave == false)
@@ -141,12 +140,12 @@ public class YingFuDanJuAdapter extends BaseAdapter
 				}
 				else
 				{
-					for (Iterator<Map<String, String>> str = yingfuChangeList.iterator(); str.hasNext();)
+					for (Iterator<Map<String, String>> it = yingfuChangeList.iterator(); it.hasNext();)
 					{
-						Map<String, String> map = str.next();
+						Map<String, String> map = it.next();
 						if (List.get(i).get("no").equals(map.get("no")))
 						{
-							str.remove();
+							it.remove();
 						}
 					}
 				}
@@ -162,8 +161,8 @@ public class YingFuDanJuAdapter extends BaseAdapter
 			public boolean onLongClick(View v)
 			{
 				// A long press opens a dialog to edit the payable and paid amounts of this row.
-				final ChangeMoneyDialog markDialog = new ChangeMoneyDialog(basicActivity, List.get(i));
-				markDialog.setOnMerchantDialogListener(new ChangeMoneyDialog.OnDialogListener()
+				final ChangeMoneyDialog changeMoneyDialog = new ChangeMoneyDialog(basicActivity, List.get(i));
+				changeMoneyDialog.setOnMerchantDialogListener(new ChangeMoneyDialog.OnDialogListener()
 				{
 
 					@Override
@@ -180,16 +179,16 @@ public class YingFuDanJuAdapter extends BaseAdapter
 							// diffPay is payable minus paid, e.g. "100.50" and "80" give "20.50".
 							BigDecimal yh = yf.subtract(sf);
 							List.get(i).put("diffPay", yh.toString());
-							holder1.tvYfje.setText(StringUtils.toString(List.get(i).get("pay")));
-							holder1.tvSfje.setText(StringUtils.toString(List.get(i).get("actualPay")));
-							holder1.tvYhje.setText(StringUtils.toString(yh));
+							holder.tvYfje.setText(StringUtils.toString(List.get(i).get("pay")));
+							holder.tvSfje.setText(StringUtils.toString(List.get(i).get("actualPay")));
+							holder.tvYhje.setText(StringUtils.toString(yh));
 							// only replace an entry that is already in the list
-							for (Iterator<Map<String, String>> str = Infos.YingFuChangeList.iterator(); str.hasNext();)
+							for (Iterator<Map<String, String>> it = Infos.YingFuChangeList.iterator(); it.hasNext();)
 							{
-								Map<String, String> map = str.next();
+								Map<String, String> map = it.next();
 								if (List.get(i).get("no").equals(map.get("no")))
 								{
-									str.remove();
+									it.remove();
 									Infos.YingFuChangeList.add(List.get(i));
 									// Stopping here keeps the iterator from being advanced after
 									// the list was changed by add, which would throw
@@ -210,10 +209,10 @@ public class YingFuDanJuAdapter extends BaseAdapter
 							e.printStackTrace();
 						}
 						// Not reached when the amounts cannot be parsed: that returns above with the dialog open.
-						markDialog.dismiss();
+						changeMoneyDialog.dismiss();
 					}
 				});
-				markDialog.show();
+				changeMoneyDialog.show();
 				return true;
 			}
 		});

@@ -97,10 +97,6 @@ public class danjuTypeAdapter extends BaseAdapter {
             v.setTag(holder);
         }
 	
-        for (Map<String, String> str : yingfuChangeList) {
-			if(List.get(i).get("no").equals(str.get("no"))) {
-			}
-		}
         holder.djbh.setText(StringUtils.toString(List.get(i).get("no")));
         holder.danjuDate.setText(StringUtils.toString(List.get(i).get("date")));
         // Present fields are appended without separators in the order apply, abbr, type, company,
