@@ -84,9 +84,9 @@ public class ApprovaGongZiShenPiActivity extends BasicActivity implements Conten
     LinearLayout llDaichuli;
     @Bind(R.id.ll_detail)
     LinearLayout llDetail;
-    private List<Map<String, String>> List;
+    private List<Map<String, String>> moneyBase;
     private ContentAdapter contentAdapter;
-    private ContentAdapterNew ContentAdapterNew;
+    private ContentAdapterNew contentAdapterNew;
     private Entity entity;
     private TopTabAdpater topTabAdpater;
     private TopTabAdpaterNew topTabAdpaterNew;
@@ -97,7 +97,7 @@ public class ApprovaGongZiShenPiActivity extends BasicActivity implements Conten
     private String batchNo = "";
     private String spglVersion;
     private List<Map<String, String>> moneyColBase;
-    private BaseQuickAdapter<Map<String, String>, BaseViewHolder> merchantAdapter;
+    private BaseQuickAdapter<Map<String, String>, BaseViewHolder> leftColumnAdapter;
     private String splxName = "";
     private List<Map<String, String>> marketData;
     private String[] items_bm = {
@@ -198,12 +198,12 @@ public class ApprovaGongZiShenPiActivity extends BasicActivity implements Conten
         recyclerContentLeft.setLayoutManager(new LinearLayoutManager(this));
         recyclerContentLeft.setHasFixedSize(true);
         contentAdapter = new ContentAdapter(this);
-        ContentAdapterNew = new ContentAdapterNew(this);
+        contentAdapterNew = new ContentAdapterNew(this);
         recyclerContent.setAdapter(contentAdapter);
         contentAdapter.setOnContentScrollListener(this);
         // One left-column row per moneyBase entry. These rows line up with mEntities because
         // initEvent walks the same list in the same order.
-        merchantAdapter = new BaseQuickAdapter<Map<String, String>, BaseViewHolder>(R.layout.layout_item_scroll_new) {
+        leftColumnAdapter = new BaseQuickAdapter<Map<String, String>, BaseViewHolder>(R.layout.layout_item_scroll_new) {
             @Override
             protected void convert(@NonNull BaseViewHolder helper, Map item) {
                 helper.setText(R.id.tv_right_scroll,StringUtils.toString(item.get("xchsStaffName")));
@@ -211,7 +211,7 @@ public class ApprovaGongZiShenPiActivity extends BasicActivity implements Conten
 
             }
         };
-        merchantAdapter.bindToRecyclerView(recyclerContentLeft);
+        leftColumnAdapter.bindToRecyclerView(recyclerContentLeft);
 
         // Vertical scrolling of the grid drives the left column by the same dy, so staff names
         // stay level with their values.
@@ -244,7 +244,7 @@ public class ApprovaGongZiShenPiActivity extends BasicActivity implements Conten
         // Header scrolling moves every cached grid row to the same x.
         horScrollview.setOnCustomScrollChangeListener(new CustomHorizontalScrollView.OnCustomScrollChangeListener() {
             @Override
-            public void onCustomScrollChange(CustomHorizontalScrollView listener, int x, int y, int oldx, int oldy) {
+            public void onCustomScrollChange(CustomHorizontalScrollView scrollView, int x, int y, int oldx, int oldy) {
                 List<ContentAdapter.ItemViewHolder> viewHolderCacheList = contentAdapter.getViewHolderCacheList();
                 if (viewHolderCacheList != null) {
                     int size = viewHolderCacheList.size();
@@ -262,18 +262,18 @@ public class ApprovaGongZiShenPiActivity extends BasicActivity implements Conten
 
     /**
      * Created on the main thread, so handleMessage may touch views. Message 1 is sent once the
-     * background parse in GetDate has filled List, topTabs and mEntities.
+     * background parse in GetDate has filled moneyBase, topTabs and mEntities.
      */
     private Handler mHandler = new Handler(){
         @Override
         public void handleMessage(Message msg) {
             if (msg.what==1){
                 // The title reads storeJc from the first moneyBase row, when there is one.
-                regBack.setActName("薪资审批详情("+(List.isEmpty()?"":List.get(0).get("storeJc"))+")");
-                merchantAdapter.setNewData(List);
+                regBack.setActName("薪资审批详情("+(moneyBase.isEmpty()?"":moneyBase.get(0).get("storeJc"))+")");
+                leftColumnAdapter.setNewData(moneyBase);
                 topTabAdpater.setDatas(topTabs);
                 contentAdapter.setDatas(mEntities);
-                ContentAdapterNew.setDatas(mEntities);
+                contentAdapterNew.setDatas(mEntities);
                 String isFinish = getIntent().getStringExtra("isFinish");
                 // When isFinish is "true" the action bar is hidden, so a handled record shows no
                 // agree, deny or back buttons. This requires the extra to be present.
@@ -362,9 +362,9 @@ public class ApprovaGongZiShenPiActivity extends BasicActivity implements Conten
                                     public void run() {
                                         try {
                                             JSONObject jsonObject = new JSONObject(AESUtils.decry(object.getString("data")));
-                                            List = JSON.parseObject(jsonObject.getJSONArray("moneyBase").toString(), new TypeToken<List<Map<String, String>>>(){}.getType());
+                                            moneyBase = JSON.parseObject(jsonObject.getJSONArray("moneyBase").toString(), new TypeToken<List<Map<String, String>>>(){}.getType());
                                             moneyColBase = JSON.parseObject(jsonObject.getJSONArray("moneyColBase").toString(), new TypeToken<List<Map<String, String>>>(){}.getType());
-                                            initEvent(List);
+                                            initEvent(moneyBase);
                                             // Header order follows moneyColBase. Its length should
                                             // equal the value count of each row, or columns shift.
                                             for (int i=0 ;i<moneyColBase.size();i++){
@@ -443,7 +443,7 @@ public class ApprovaGongZiShenPiActivity extends BasicActivity implements Conten
                                 for (int i=0;i<marketData.size();i++){
                                     // Size and index are passed so the final row can hide its
                                     // divider.
-                                    llDetail.addView(createView2(marketData.get(i),marketData.size(),i));
+                                    llDetail.addView(createShenPiLiuChengView(marketData.get(i),marketData.size(),i));
 
                                 }
 
@@ -682,7 +682,7 @@ public class ApprovaGongZiShenPiActivity extends BasicActivity implements Conten
      * The item is inflated without a parent, so its layout params are set explicitly. FILL_PARENT
      * is the older name for MATCH_PARENT.
      */
-    private View createView2(Map<String,String> date,int size,int position) {
+    private View createShenPiLiuChengView(Map<String,String> date,int size,int position) {
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         View view = LayoutInflater.from(this).inflate(R.layout.item_shenhe_list, null);
@@ -711,7 +711,7 @@ public class ApprovaGongZiShenPiActivity extends BasicActivity implements Conten
      * Code 1 agrees, 2 denies with the typed remark, and 3 sends back with it; any other value
      * does nothing. Confirm and cancel both close the dialog.
      */
-    private void showMark(int anInt) {
+    private void showMark(int type) {
         final Dialog dialog = new Dialog(ApprovaGongZiShenPiActivity.this,R.style.alert_dialog);
         View v = LayoutInflater.from(ApprovaGongZiShenPiActivity.this).inflate(R.layout.activity_unsubscribe_dialog,null);
         TextView textFqzx = (TextView)v.findViewById(R.id.but_fqzx);
@@ -728,11 +728,11 @@ public class ApprovaGongZiShenPiActivity extends BasicActivity implements Conten
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                if (anInt  ==1){
+                if (type  ==1){
                     Agree();
-                }else if (anInt == 2){
+                }else if (type == 2){
                     Deny(editText.getText().toString());
-                }else if (anInt==3){
+                }else if (type==3){
                     Back(editText.getText().toString());
 
                 }

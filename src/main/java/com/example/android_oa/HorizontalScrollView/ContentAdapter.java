@@ -75,14 +75,14 @@ public class ContentAdapter extends RecyclerView.Adapter<ContentAdapter.ItemView
         scrollView.addView(llCells, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
         scrollView.setOnCustomScrollChangeListener(new CustomHorizontalScrollView.OnCustomScrollChangeListener() {
             @Override
-            public void onCustomScrollChange(CustomHorizontalScrollView listener, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+            public void onCustomScrollChange(CustomHorizontalScrollView scrolledView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // A row that is not laid out yet, or already at the shared offset, moves nothing.
-                if (listener.getWidth() == 0 || scrollX == offestX) {
+                if (scrolledView.getWidth() == 0 || scrollX == offestX) {
                     return;
                 }
                 offestX = scrollX;
                 for (ItemViewHolder holder : viewHolderCacheList) {
-                    if (holder.horItemScrollview != listener) {
+                    if (holder.horItemScrollview != scrolledView) {
                         holder.horItemScrollview.scrollTo(offestX, 0);
                     }
                 }

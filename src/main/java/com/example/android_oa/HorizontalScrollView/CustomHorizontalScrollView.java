@@ -13,7 +13,7 @@ public class CustomHorizontalScrollView extends HorizontalScrollView {
     private OnCustomScrollChangeListener onCustomScrollChangeListener;
 
     public interface OnCustomScrollChangeListener {
-        void onCustomScrollChange(CustomHorizontalScrollView listener, int scrollX, int scrollY, int oldScrollX, int oldScrollY);
+        void onCustomScrollChange(CustomHorizontalScrollView scrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY);
     }
 
     public CustomHorizontalScrollView(Context context) {

@@ -89,7 +89,7 @@ public class FenHongGuDongMingXiActivity extends BasicActivity implements Conten
         // getStringExtra return null, which replaces the "" default.
         batchNo = getIntent().getStringExtra("batchNo");
         splxName = getIntent().getStringExtra("splxName");
-        // This only starts the request. Its success handler uses merchantAdapter, contentAdapter
+        // This only starts the request. Its success handler uses leftColumnAdapter, contentAdapter
         // and contentAdapterNew, which are assigned later in this method.
         GetDate();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
@@ -146,14 +146,14 @@ public class FenHongGuDongMingXiActivity extends BasicActivity implements Conten
 
         // Left column rows read "mdmc" and "gdxxName" from the same maps as the right rows. Both
         // sides follow dataList order, so row positions line up.
-        merchantAdapter = new BaseQuickAdapter<Map<String, String>, BaseViewHolder>(R.layout.layout_item_scroll_new) {
+        leftColumnAdapter = new BaseQuickAdapter<Map<String, String>, BaseViewHolder>(R.layout.layout_item_scroll_new) {
             @Override
             protected void convert(@NonNull BaseViewHolder helper, Map item) {
                 helper.setText(R.id.tv_right_scroll, StringUtils.toString(item.get("mdmc")));
                 helper.setText(R.id.tv_right_scroll_two, StringUtils.toString(item.get("gdxxName")));
             }
         };
-        merchantAdapter.bindToRecyclerView(recyclerContentLeft);
+        leftColumnAdapter.bindToRecyclerView(recyclerContentLeft);
         // Rows scrolled into view may carry an old horizontal position, so the shared offset is
         // applied again to every cached holder. The vertical delta is then mirrored onto the left
         // list.
@@ -185,7 +185,7 @@ public class FenHongGuDongMingXiActivity extends BasicActivity implements Conten
         // ignored.
         horScrollview.setOnCustomScrollChangeListener(new CustomHorizontalScrollView.OnCustomScrollChangeListener() {
             @Override
-            public void onCustomScrollChange(CustomHorizontalScrollView listener, int l, int t, int oldl, int oldt) {
+            public void onCustomScrollChange(CustomHorizontalScrollView scrollView, int l, int t, int oldl, int oldt) {
                 List<ContentAdapter.ItemViewHolder> viewHolderCacheList = contentAdapter.getViewHolderCacheList();
                 if (viewHolderCacheList != null) {
                     int size = viewHolderCacheList.size();
@@ -200,7 +200,7 @@ public class FenHongGuDongMingXiActivity extends BasicActivity implements Conten
     }
 
     private List<Map<String, String>> dataList;
-    private BaseQuickAdapter<Map<String, String>, BaseViewHolder> merchantAdapter;
+    private BaseQuickAdapter<Map<String, String>, BaseViewHolder> leftColumnAdapter;
     private String batchNo = "";
     private String splxName = "";
 
@@ -261,10 +261,6 @@ public class FenHongGuDongMingXiActivity extends BasicActivity implements Conten
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-
-        // 得到菜单栏项的ID
-        int id = item.getItemId();
-
         return super.onOptionsItemSelected(item);
     }
 
@@ -299,8 +295,8 @@ public class FenHongGuDongMingXiActivity extends BasicActivity implements Conten
                                 // Any other payload must be an object holding
                                 // "distributeMxBaseList". Otherwise the parse throws, the catch
                                 // below swallows it, and the table stays empty.
-                                JSONObject jsonArray = new JSONObject(AESUtils.decry(response.getString("data")));
-                                dataList = JSON.parseObject(jsonArray.getJSONArray("distributeMxBaseList").toString(), new TypeToken<List<Map<String, String>>>() {
+                                JSONObject jsonObject = new JSONObject(AESUtils.decry(response.getString("data")));
+                                dataList = JSON.parseObject(jsonObject.getJSONArray("distributeMxBaseList").toString(), new TypeToken<List<Map<String, String>>>() {
                                 }.getType());
                                 runOnUiThread(new Runnable() {
                                     @Override
@@ -310,7 +306,7 @@ public class FenHongGuDongMingXiActivity extends BasicActivity implements Conten
                                 });
                                 // The left column is filled from the same dataList that initEvent
                                 // turns into entities.
-                                merchantAdapter.setNewData(dataList);
+                                leftColumnAdapter.setNewData(dataList);
 
                             }
 
