@@ -176,13 +176,13 @@ public class PsKeyBoardView extends Dialog implements View.OnClickListener {
 
 
     /**
-     * idNormal and idPress are resolved color ints, not resource ids. The pressed entry comes
+     * normalColor and pressedColor are resolved color ints, not resource ids. The pressed entry comes
      * first because StateListDrawable uses the first state that matches.
      */
-    public StateListDrawable addSelectorFromDrawable(Context context, int idNormal, int idPress) {
+    public StateListDrawable addSelectorFromDrawable(Context context, int normalColor, int pressedColor) {
         StateListDrawable drawable = new StateListDrawable();
-        ColorDrawable normalDrawable = new ColorDrawable(idNormal);
-        ColorDrawable pressDrawable = new ColorDrawable(idPress);
+        ColorDrawable normalDrawable = new ColorDrawable(normalColor);
+        ColorDrawable pressDrawable = new ColorDrawable(pressedColor);
         drawable.addState(new int[]{android.R.attr.state_pressed}, pressDrawable);
         drawable.addState(new int[]{-android.R.attr.state_pressed}, normalDrawable);
         return drawable;

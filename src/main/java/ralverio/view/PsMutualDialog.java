@@ -2,6 +2,7 @@ package ralverio.view;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.annotation.ColorInt;
 import android.support.annotation.DrawableRes;
@@ -58,7 +59,7 @@ public class PsMutualDialog extends Dialog {
         Window window = getWindow();
         // Transparent window background lets the layout's own shape show. Width is 75% of the
         // screen, e.g. 1080 px gives 810 px.
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         WindowManager.LayoutParams p = window.getAttributes();// 获取对话框当前的参数值
         p.gravity = Gravity.CENTER;
         p.width = (int) (ScreenUtil.getScreenWidth() * 0.75);

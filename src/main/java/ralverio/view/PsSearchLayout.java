@@ -199,11 +199,11 @@ public class PsSearchLayout extends RelativeLayout implements ISearcher {
         etContent.setOnFocusChangeListener(
                 new OnFocusChangeListener() {
                     @Override
-                    public void onFocusChange(View view, boolean b) {
-                        Log.e("TAG", "onFocusChange: " + b + "  " + enableMode);
+                    public void onFocusChange(View view, boolean hasFocus) {
+                        Log.e("TAG", "onFocusChange: " + hasFocus + "  " + enableMode);
                         // The search button appears on the first focus gain and stays; losing
                         // focus does not hide it.
-                        if (b && enableMode) {
+                        if (hasFocus && enableMode) {
                             tvSearch.setVisibility(VISIBLE);
                             GradientDrawable backgroundRootDrawable = (GradientDrawable) llRoot.getBackground();
                             backgroundRootDrawable.setStroke(Dev.dp2px(mContext, 1), getResources().getColor(R.color.PS_F6F5F9));
@@ -214,12 +214,12 @@ public class PsSearchLayout extends RelativeLayout implements ISearcher {
         etContent.addTextChangedListener(
                 new TextWatcher() {
                     @Override
-                    public void beforeTextChanged(CharSequence charSequence, int start, int before, int count) {
+                    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
                     }
 
                     @Override
-                    public void onTextChanged(CharSequence charSequence, int start, int start1, int before) {
+                    public void onTextChanged(CharSequence s, int start, int before, int count) {
 
                     }
 

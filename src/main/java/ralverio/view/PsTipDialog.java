@@ -2,6 +2,7 @@ package ralverio.view;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.annotation.DrawableRes;
 import android.view.Gravity;
@@ -56,7 +57,7 @@ public class PsTipDialog extends Dialog {
         this.lineView1 = this.findViewById(R.id.view_line1);
         Window dialogWindow = this.getWindow();
         // A fully transparent window background, so only the layout's own drawing shows.
-        dialogWindow.setBackgroundDrawable(new ColorDrawable(0));
+        dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         WindowManager.LayoutParams layoutParams = dialogWindow.getAttributes();
         layoutParams.gravity = Gravity.CENTER;
         // Dialog takes three quarters of the screen width

@@ -19,7 +19,7 @@ public class ShowBottomDialog extends Dialog {
 
     private LinearLayout llBtm;
     private Dialog btmDialog;
-    private Context Context;
+    private Context context;
 
     public ShowBottomDialog(Context context) {
         this(context, R.style.BottomDialog);
@@ -27,9 +27,9 @@ public class ShowBottomDialog extends Dialog {
 
     public ShowBottomDialog(Context context, int themeResId) {
         super(context, themeResId);
-        Context = context;
+        this.context = context;
         btmDialog = new Dialog(context, themeResId);
-        llBtm = (LinearLayout) LayoutInflater.from(Context).inflate(R.layout.buttom_dialog_new, null);
+        llBtm = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.buttom_dialog_new, null);
     }
 
     @Override
@@ -46,7 +46,7 @@ public class ShowBottomDialog extends Dialog {
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.x = 0;
         lp.y = 0;
-        lp.width = Context.getResources().getDisplayMetrics().widthPixels;
+        lp.width = context.getResources().getDisplayMetrics().widthPixels;
         // A zero measure spec is UNSPECIFIED, so the layout reports its natural height, which
         // becomes the window height.
         llBtm.measure(0, 0);

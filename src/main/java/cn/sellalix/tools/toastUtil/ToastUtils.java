@@ -84,7 +84,7 @@ public class ToastUtils extends Toast {
      * given gravity edge. Any exception is printed and swallowed, so the static fields keep
      * whatever the last successful call set.
      */
-    private static void initToast(Context context, CharSequence text, int imgState, int Gravity) {
+    private static void initToast(Context context, CharSequence text, int imgState, int gravity) {
         try {
             disToast();
             toast = new ToastUtils(context);
@@ -97,18 +97,14 @@ public class ToastUtils extends Toast {
             TextView toast_text = (TextView) layout1.findViewById(R.id.toast_text);
             toast_text.setText(text);
             toast.setView(layout1);
-            if (imgState == TYPE_HIDE) {
-                toast.setGravity(Gravity, 0, 70);
-            } else {
-                toast.setGravity(Gravity, 0, 70);
-            }
+            toast.setGravity(gravity, 0, 70);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    private static void showToast(Context context, CharSequence text, int imgType, int imgState, int time, int Gravity) {
-        initToast(context, text, imgState, Gravity);
+    private static void showToast(Context context, CharSequence text, int imgType, int imgState, int time, int gravity) {
+        initToast(context, text, imgState, gravity);
         // Any time other than LENGTH_LONG, including a raw millisecond count, becomes
         // LENGTH_SHORT.
         if (time == Toast.LENGTH_LONG) {
@@ -138,11 +134,11 @@ public class ToastUtils extends Toast {
      *
      * @param context  App根级Context
      * @param text     String
-     * @param Gravity  TOP or BOTTOM or CENTER
+     * @param gravity  TOP or BOTTOM or CENTER
      */
-    public static void showToast(Context context, CharSequence text, int Gravity) {
+    public static void showToast(Context context, CharSequence text, int gravity) {
         // Hides the image. TYPE_HIDE is also passed as imgState, which matches no drawable.
-        showToast(context, text, TYPE_HIDE, TYPE_HIDE, Toast.LENGTH_SHORT, Gravity);
+        showToast(context, text, TYPE_HIDE, TYPE_HIDE, Toast.LENGTH_SHORT, gravity);
     }
 
     /**
@@ -151,10 +147,10 @@ public class ToastUtils extends Toast {
      * @param context  App根级Context
      * @param text     String
      * @param time     Time
-     * @param Gravity  TOP or BOTTOM or CENTER
+     * @param gravity  TOP or BOTTOM or CENTER
      */
-    public static void showToast(Context context, CharSequence text, int time, int Gravity) {
-        showToast(context, text, TYPE_HIDE, TYPE_HIDE, time, Gravity);
+    public static void showToast(Context context, CharSequence text, int time, int gravity) {
+        showToast(context, text, TYPE_HIDE, TYPE_HIDE, time, gravity);
     }
 
     /**
@@ -163,10 +159,10 @@ public class ToastUtils extends Toast {
      * @param context  App根级Context
      * @param text     String
      * @param imgState SUCCESS|FAIL|WORM|LOADING
-     * @param Gravity  TOP or BOTTOM or CENTER
+     * @param gravity  TOP or BOTTOM or CENTER
      */
-    public static void showImgToast(Context context, CharSequence text, int imgState, int Gravity) {
-        showToast(context, text, TYPE_TRUE, imgState, Toast.LENGTH_SHORT, Gravity);
+    public static void showImgToast(Context context, CharSequence text, int imgState, int gravity) {
+        showToast(context, text, TYPE_TRUE, imgState, Toast.LENGTH_SHORT, gravity);
     }
 
     /**
@@ -176,10 +172,10 @@ public class ToastUtils extends Toast {
      * @param text     String
      * @param imgState SUCCESS|FAIL|WORM|LOADING
      * @param time     Time
-     * @param Gravity  TOP or BOTTOM or CENTER
+     * @param gravity  TOP or BOTTOM or CENTER
      */
-    public static void showImgToast(Context context, CharSequence text, int imgState, int time, int Gravity) {
-        showToast(context, text, TYPE_TRUE, imgState, time, Gravity);
+    public static void showImgToast(Context context, CharSequence text, int imgState, int time, int gravity) {
+        showToast(context, text, TYPE_TRUE, imgState, time, gravity);
     }
 
     /**

@@ -112,10 +112,10 @@ public class FaPiaoDialog extends Dialog {
     private void getDetail() {
         try {
             JSONObject data = new JSONObject();
-            JSONObject Data = new JSONObject();
+            JSONObject req = new JSONObject();
             data.put("storeId", StoreId);
-            Data.put("req", AESUtils.encry(data.toString()));
-            ByteArrayEntity entity = new ByteArrayEntity(Data.toString().getBytes("UTF-8"));
+            req.put("req", AESUtils.encry(data.toString()));
+            ByteArrayEntity entity = new ByteArrayEntity(req.toString().getBytes("UTF-8"));
             HttpUtil.Post(context, Urls.feeTax, entity, "application/json", new JsonHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject object) {
@@ -241,13 +241,13 @@ public class FaPiaoDialog extends Dialog {
                 if (SpinnerTax.equals("") || tvJe.getText().toString().equals("")) {
                     return;
                 }
-                // Tax = rate × amount, total = amount + tax, rounded to 2 places; rounding mode 4
-                // is ROUND_HALF_UP. For example, rate "0.06" and amount "100" give tax 6.00 and
+                // Tax = rate × amount, total = amount + tax, rounded to 2 places with
+                // ROUND_HALF_UP. For example, rate "0.06" and amount "100" give tax 6.00 and
                 // total 106.00.
                 BigDecimal se = new BigDecimal(SpinnerTax).multiply(new BigDecimal(tvJe.getText().toString()));
                 BigDecimal jshj = new BigDecimal(tvJe.getText().toString()).add(se);
                 tvSe.setText(se.toString());
-                tvJshj.setText(new BigDecimal(jshj.toString()).setScale(2, 4).toString());
+                tvJshj.setText(jshj.setScale(2, BigDecimal.ROUND_HALF_UP).toString());
             }
         });
 
@@ -260,7 +260,7 @@ public class FaPiaoDialog extends Dialog {
                     BigDecimal se = new BigDecimal(SpinnerTax).multiply(new BigDecimal(tvJe.getText().toString()));
                     BigDecimal jshj = new BigDecimal(tvJe.getText().toString()).add(se);
                     tvSe.setText(se.toString());
-                    tvJshj.setText(new BigDecimal(jshj.toString()).setScale(2, 4).toString());
+                    tvJshj.setText(jshj.setScale(2, BigDecimal.ROUND_HALF_UP).toString());
                 }
             }
         });
@@ -269,11 +269,11 @@ public class FaPiaoDialog extends Dialog {
         tvSe.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                boolean b = tvSe.getText().toString().equals("");
-                boolean b1 = tvJe.getText().toString().equals("");
-                if (!hasFocus &&(!b && !b1)) {
+                boolean seEmpty = tvSe.getText().toString().equals("");
+                boolean jeEmpty = tvJe.getText().toString().equals("");
+                if (!hasFocus &&(!seEmpty && !jeEmpty)) {
                     BigDecimal jshj = new BigDecimal(tvJe.getText().toString()).add(new BigDecimal(tvSe.getText().toString()));
-                    tvJshj.setText(new BigDecimal(jshj.toString()).setScale(2, 4).toString());
+                    tvJshj.setText(jshj.setScale(2, BigDecimal.ROUND_HALF_UP).toString());
                 }
             }
         });
@@ -313,17 +313,17 @@ public class FaPiaoDialog extends Dialog {
                     }
                 }
 
-                int l = 0;
+                int dotCount = 0;
                 for (int i = 0; i <= s.toString().length() - 1; i++) {
                     String getstr = s.toString().substring(i, i + 1);
                     //判断是否有小数点.
                     boolean is = getstr.equals(".");
                     if (is) {
-                        l++;
+                        dotCount++;
                     }
                 }
                 //如果有两个小数点
-                if (l > 1) {
+                if (dotCount > 1) {
                     // Removes the last character, so the second dot is dropped only when it was
                     // typed at the end.
                     editText.setText(s.toString().substring(0, s.toString().length() - 1));

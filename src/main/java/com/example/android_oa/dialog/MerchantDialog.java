@@ -159,10 +159,10 @@ public class MerchantDialog extends Dialog {
                         // response's msg to T.ss.
                         if(response.get("code").equals(Infos.Success)){
                             // The data field goes through AESUtils.decry before it is parsed.
-                            String resultDesc= AESUtils.decry( response.getString("data") );
+                            String decrypted= AESUtils.decry( response.getString("data") );
                             // The Gson TypeToken supplies the full generic type List<Map<String,
                             // String>> to the fastjson parser.
-                            data = JSON.parseObject(resultDesc.toString(), new TypeToken<List<Map<String, String>>>(){}.getType());
+                            data = JSON.parseObject(decrypted.toString(), new TypeToken<List<Map<String, String>>>(){}.getType());
                             // Replaces whatever the list showed.
                             merchantAdapter.setNewData(data);
                         }else {

@@ -64,7 +64,6 @@ public class PickDate2Dialog extends Dialog {
         mTvConfirm = (TextView) findViewById(R.id.tvConfirm);
 
         setCancelable(true);
-        setCancelable(true);
 
         if (!TextUtils.isEmpty(mTitle)) {
             ((TextView) findViewById(R.id.tvTitle)).setText(mTitle);

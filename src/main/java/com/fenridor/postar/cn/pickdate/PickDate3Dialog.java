@@ -91,7 +91,6 @@ public class PickDate3Dialog extends Dialog implements View.OnClickListener {
         addSelectorTime2();
         
         setCancelable(true);
-        setCancelable(true);
         /** 设置WindowManager */
         WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
         layoutParams.gravity = Gravity.BOTTOM;
@@ -329,13 +328,13 @@ public class PickDate3Dialog extends Dialog implements View.OnClickListener {
         }
         
         // 只有自定义时才能选择起止时间
-        boolean isTrue = definedType == 4;
-        tv_zhi.setEnabled(isTrue);
-        mTwvStart.setWheelViewEnable(isTrue);
-        mTwvEnd.setWheelViewEnable(isTrue);
+        boolean isCustom = definedType == 4;
+        tv_zhi.setEnabled(isCustom);
+        mTwvStart.setWheelViewEnable(isCustom);
+        mTwvEnd.setWheelViewEnable(isCustom);
     
         for (int i = 0; i < llTimeTitle.getChildCount(); i++) {
-            llTimeTitle.getChildAt(i).setEnabled(isTrue);
+            llTimeTitle.getChildAt(i).setEnabled(isCustom);
         }
     }
     

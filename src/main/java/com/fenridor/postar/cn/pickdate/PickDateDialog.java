@@ -79,7 +79,6 @@ public class PickDateDialog extends Dialog {
         }
         
         setCancelable(true);
-        setCancelable(true);
         
         // A null or empty title leaves the layout's own title text in place.
         if (!TextUtils.isEmpty(mTitle)) {

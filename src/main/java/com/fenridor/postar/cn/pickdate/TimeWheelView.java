@@ -473,8 +473,7 @@ class TimeWheelView extends LinearLayout {
     }
 
     private Calendar getNow() {
-        Calendar now = Calendar.getInstance();
-        return now;
+        return Calendar.getInstance();
     }
 
     private int getYear(Calendar cal) {
@@ -525,9 +524,9 @@ class TimeWheelView extends LinearLayout {
 
     /**
      * Returns {start, end} for the column one level below style. 0 gives years, STYLE_YEAR gives
-     * months, 2 days, 3 hours, 4 minutes, and anything higher gives seconds. A range is narrowed
-     * to calStart or calEnd only while every higher column sits on that same boundary, matching
-     * the ranges built in show().
+     * months, STYLE_MONTH days, STYLE_DAY hours, STYLE_HOUR minutes, and anything higher gives
+     * seconds. A range is narrowed to calStart or calEnd only while every higher column sits on
+     * that same boundary, matching the ranges built in show().
      */
     private int[] timeFrame(int style) {
         int yearStart = getYear(calStart);
@@ -564,7 +563,7 @@ class TimeWheelView extends LinearLayout {
         if (isMonthEnd) {
             dayEnd = getDay(calEnd);
         }
-        if (style == 2) {
+        if (style == STYLE_MONTH) {
             return new int[]{dayStart, dayEnd};
         }
 
@@ -578,7 +577,7 @@ class TimeWheelView extends LinearLayout {
         if (isDayEnd) {
             hourEnd = getHour(calEnd);
         }
-        if (style == 3) {
+        if (style == STYLE_DAY) {
             return new int[]{hourStart, hourEnd};
         }
         int minuteStart = 0;
@@ -591,7 +590,7 @@ class TimeWheelView extends LinearLayout {
         if (isHourEnd) {
             minuteEnd = getMinute(calEnd);
         }
-        if (style == 4) {
+        if (style == STYLE_HOUR) {
             return new int[]{minuteStart, minuteEnd};
         }
         int secondStart = 0;
@@ -741,8 +740,8 @@ class TimeWheelView extends LinearLayout {
     /**
      * Equal fields do not count as before, so a tie at one level falls through to the next.
      */
-    private boolean isBefore(Calendar calStart, Calendar calEnd, int date) {
-        return calStart.get(date) < calEnd.get(date);
+    private boolean isBefore(Calendar calStart, Calendar calEnd, int field) {
+        return calStart.get(field) < calEnd.get(field);
     }
 
     @Override

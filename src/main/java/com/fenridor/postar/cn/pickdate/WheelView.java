@@ -374,7 +374,6 @@ class WheelView<T extends BaseEntity> extends View {
                 if (handler != null) {
                     handler.removeMessages(MOVE_INERTIA);
                     handler.removeMessages(MOVE_ACTION);
-                    handler.removeMessages(MOVE_INERTIA);
                 }
                 lastDownTime = new Date().getTime();
                 lastY = event.getRawY();

@@ -123,15 +123,15 @@ public class PickItemDialog extends Dialog {
                 } else {
                     itemsHeight = CommonUtil.dp2px(70) * mDataList.size();
                 }
-                // Despite the name, this is 75% of the screen height. For example, a 1920px screen
+                // The cap is 75% of the screen height. For example, a 1920px screen
                 // gives a 1440px cap.
-                int screenHeight_80percent = (int) (CommonUtil.getScreenHeight(mContext) * 0.75);
+                int maxScrollHeight = (int) (CommonUtil.getScreenHeight(mContext) * 0.75);
                 // If the rows plus 34dp of padding fit under the cap, the padding is added.
                 // Otherwise the scroll view is fixed at the cap and the rows scroll.
-                if (screenHeight_80percent > itemsHeight + CommonUtil.dp2px(34)) {
+                if (maxScrollHeight > itemsHeight + CommonUtil.dp2px(34)) {
                     addSpaceView(34);
                 } else {
-                    lp.height = screenHeight_80percent;
+                    lp.height = maxScrollHeight;
                     mSvContainer.setLayoutParams(lp);
                 }
             }
