@@ -86,13 +86,12 @@ public class MainFragment extends Fragment implements View.OnClickListener {
     @Bind(R.id.ll_jituan)
     LinearLayout llJituan;
 
-    private MainFunctionAdapter menuListMY;
+    private MainFunctionAdapter myMenuAdapter;
     private View view;
 
 
     public static Fragment newInstance() {
-        Fragment newFragment = new MainFragment();
-        return newFragment;
+        return new MainFragment();
     }
 
     @Override
@@ -148,12 +147,6 @@ public class MainFragment extends Fragment implements View.OnClickListener {
         gerenzhekou.setOnClickListener(this);
         performanceRank.setOnClickListener(this);
 
-        banner.setImageLoader(new ImageLoader() {
-            @Override
-            public void displayImage(Context context, Object path, ImageView imageView) {
-                Glide.with(MainFragment.this.getActivity()).load(path).into(imageView);
-            }
-        });
         //设置banner样式
         banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         //设置图片加载器
@@ -193,8 +186,8 @@ public class MainFragment extends Fragment implements View.OnClickListener {
         // An empty list leaves this grid without an adapter or click listener. Nothing is shown
         // and no click is handled.
         if (Infos.menuListMD.size() > 0) {
-            final MainFunctionAdapter menuListMD = new MainFunctionAdapter(getActivity(), Infos.menuListMD);
-            grideMain_mendian.setAdapter(menuListMD);
+            final MainFunctionAdapter mdMenuAdapter = new MainFunctionAdapter(getActivity(), Infos.menuListMD);
+            grideMain_mendian.setAdapter(mdMenuAdapter);
             grideMain_mendian.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
                 @Override
@@ -270,8 +263,8 @@ public class MainFragment extends Fragment implements View.OnClickListener {
         // Same wiring as the grid above. The only difference is that code 11 opens
         // StoreListSelectMoreActivity instead of passing type 11.
         if (Infos.menuListJT.size() > 0) {
-            final MainFunctionAdapter menuListJT = new MainFunctionAdapter(getActivity(), Infos.menuListJT);
-            gride_main_jituan.setAdapter(menuListJT);
+            final MainFunctionAdapter jtMenuAdapter = new MainFunctionAdapter(getActivity(), Infos.menuListJT);
+            gride_main_jituan.setAdapter(jtMenuAdapter);
             gride_main_jituan.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -331,8 +324,8 @@ public class MainFragment extends Fragment implements View.OnClickListener {
         // Same wiring as the first grid, except that codes 11, 12 and 13 all open
         // StoreListSelectMoreActivity.
         if (Infos.menuListCW.size() > 0) {
-            final MainFunctionAdapter menuListCW = new MainFunctionAdapter(getActivity(), Infos.menuListCW);
-            gride_main_cw.setAdapter(menuListCW);
+            final MainFunctionAdapter cwMenuAdapter = new MainFunctionAdapter(getActivity(), Infos.menuListCW);
+            gride_main_cw.setAdapter(cwMenuAdapter);
             gride_main_cw.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -394,8 +387,8 @@ public class MainFragment extends Fragment implements View.OnClickListener {
 
         // Unlike the other grids, this one is always wired, even when the list is empty. The
         // adapter is kept in a field so onActivityResult can replace it.
-        menuListMY = new MainFunctionAdapter(getActivity(), Infos.menuListMY);
-        gride_main_my.setAdapter(menuListMY);
+        myMenuAdapter = new MainFunctionAdapter(getActivity(), Infos.menuListMY);
+        gride_main_my.setAdapter(myMenuAdapter);
         gride_main_my.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -466,8 +459,8 @@ public class MainFragment extends Fragment implements View.OnClickListener {
         // resultCode is not checked, so the grid is rebuilt even when the user backs out. A new
         // adapter is created because Infos.menuListMY may have been changed meanwhile.
         if (requestCode == 2021) {
-            menuListMY = new MainFunctionAdapter(getActivity(), Infos.menuListMY);
-            gride_main_my.setAdapter(menuListMY);
+            myMenuAdapter = new MainFunctionAdapter(getActivity(), Infos.menuListMY);
+            gride_main_my.setAdapter(myMenuAdapter);
         }
     }
 

@@ -47,8 +47,7 @@ public class MyAccountFragment extends Fragment implements View.OnClickListener 
     private View view;
 
     public static Fragment newInstance() {
-        Fragment fragment = new MyAccountFragment();
-        return fragment;
+        return new MyAccountFragment();
     }
 
     @Override

@@ -125,8 +125,7 @@ public class SwipeRefreshRecyclerView extends LinearLayout {
         if (!(adp instanceof BaseQuickAdapter)) {
             throw new IllegalArgumentException("请使用BaseQuickAdapter");
         }
-        BaseQuickAdapter adapter = (BaseQuickAdapter) adp;
-        return adapter;
+        return (BaseQuickAdapter) adp;
     }
 
     public boolean isRefreshing() {

@@ -95,18 +95,18 @@ public class EditTextPwdWithEye extends EditText {
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_UP) {
             // 判断触摸点是否落在右侧图标的范围内
-            boolean isClean;
+            boolean onEyeIcon;
             if (event.getX() > getWidth() - getTotalPaddingRight() - 5 && event.getX() < getWidth() - getPaddingRight() - 5) {
-                isClean = true;
+                onEyeIcon = true;
             } else {
-                isClean = false;
+                onEyeIcon = false;
             }
-            if (isClean) {
+            if (onEyeIcon) {
                 if (!isVisiable) {//不可见
                     //打开密码可见的开关
                     this.setInputType(InputType.TYPE_CLASS_TEXT);
                     //更换 右图标
-                    this.setCompoundDrawables(drawable_left == null ? null : drawable_left, drawable_top == null ? null : drawable_top, drawable_visiable, drawable_bottom == null ? null : drawable_bottom);
+                    this.setCompoundDrawables(drawable_left, drawable_top, drawable_visiable, drawable_bottom);
                     isVisiable = true;
                     // 明文显示密码
                     this.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
@@ -115,7 +115,7 @@ public class EditTextPwdWithEye extends EditText {
                     //关闭密码可见的开关
                     this.setInputType(inputType);
                     //更新右图标
-                    this.setCompoundDrawables(drawable_left == null ? null : drawable_left, drawable_top == null ? null : drawable_top, drawable_gone, drawable_bottom == null ? null : drawable_bottom);
+                    this.setCompoundDrawables(drawable_left, drawable_top, drawable_gone, drawable_bottom);
                     isVisiable = false;
                     // 隐藏密码
                     this.setTransformationMethod(PasswordTransformationMethod.getInstance());

@@ -3,6 +3,7 @@ package com.example.android_oa.service;
 import android.app.Service;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
 import android.os.IBinder;
 
 import com.example.android_oa.Activity.LoginActivity;
@@ -29,7 +30,7 @@ public class MyService extends Service {
         super.onCreate();
         try {
             // 应用包名的uid
-            final ApplicationInfo ai = getPackageManager().getApplicationInfo("com.example.android_oa", 4);
+            final ApplicationInfo ai = getPackageManager().getApplicationInfo("com.example.android_oa", PackageManager.GET_SERVICES);
             // The uid is handed to the monitor as a decimal string.
             final int id = ai.uid;
             //创建监控
@@ -37,7 +38,6 @@ public class MyService extends Service {
             w.createAppMonitor(String.valueOf(id));
 
         } catch (Exception ex) {
-            ex.toString();
         }
 
         // 启动定时器，第10次计时时打开登录页

@@ -29,10 +29,10 @@ public class Watcher {
     /**
      * 创建应用监控
      */
-    public void createAppMonitor(String strServID)
+    public void createAppMonitor(String uid)
     {
         // 创建监控
-        if (!createWatcher(strServID))
+        if (!createWatcher(uid))
         {
             TabMainActivity.showlog("<<Monitor created failed>>");
         }
