@@ -133,12 +133,7 @@ public class ApplyTest {
         ApplyForActivity form = openForm(loginToMain(server).get());
         form.findViewById(R.id.ll_tianjiafapiao).performClick();
         Activity invoice = start(form);
-        invoice.findViewById(R.id.tv_add).performClick();
-        Dialog line = ShadowDialog.getLatestDialog();
-        await(() -> ((TextView) line.findViewById(R.id.shuilv_spinner)).getText().length() > 0);
-        ((EditText) line.findViewById(R.id.tv_sm)).setText("蔬菜");
-        ((EditText) line.findViewById(R.id.tv_je)).setText("1000");
-        choose(line.findViewById(R.id.shuilv_spinner), "0.09");
+        Dialog line = taxLine(invoice, "蔬菜", "1000", "0.09");
         ((EditText) line.findViewById(R.id.tv_se)).setText("");
         line.findViewById(R.id.confirm_button).performClick();
         assertEquals("请输入税额", ShadowToast.getTextOfLatestToast());
@@ -272,17 +267,22 @@ public class ApplyTest {
     static void addInvoice(ApplyForActivity form, String number, String item, String amount, String rate) {
         form.findViewById(R.id.ll_tianjiafapiao).performClick();
         Activity invoice = start(form);
+        taxLine(invoice, item, amount, rate).findViewById(R.id.confirm_button).performClick();
+        awaitShown(invoice, item);
+        ((EditText) invoice.findViewById(R.id.et_fapiao_num)).setText(number);
+        invoice.findViewById(android.R.id.button1).performClick();
+        back(form, invoice);
+    }
+
+    /** 添加税目 on the invoice screen, filled with item, amount and rate but not yet confirmed. */
+    static Dialog taxLine(Activity invoice, String item, String amount, String rate) {
         invoice.findViewById(R.id.tv_add).performClick();
         Dialog line = ShadowDialog.getLatestDialog();
         await(() -> ((TextView) line.findViewById(R.id.shuilv_spinner)).getText().length() > 0);
         ((EditText) line.findViewById(R.id.tv_sm)).setText(item);
         ((EditText) line.findViewById(R.id.tv_je)).setText(amount);
         choose(line.findViewById(R.id.shuilv_spinner), rate);
-        line.findViewById(R.id.confirm_button).performClick();
-        awaitShown(invoice, item);
-        ((EditText) invoice.findViewById(R.id.et_fapiao_num)).setText(number);
-        invoice.findViewById(android.R.id.button1).performClick();
-        back(form, invoice);
+        return line;
     }
 
     /** 收款账户 → the account with that number. */

@@ -59,6 +59,7 @@ public class GeneralApprovalTest {
         ((EditText) form.findViewById(R.id.et_zhaiyao)).setText("西城店更换餐具");
         ((EditText) form.findViewById(R.id.et_beizhu)).setText("破损餐具三十套");
         pickApprover(form, "李", "李四");
+        awaitShown(form, "李四");
         pickPicture(form);
         awaitShown(form, "plates.png");
 
@@ -91,13 +92,7 @@ public class GeneralApprovalTest {
         ((EditText) form.findViewById(R.id.et_zhaiyao)).setText("西城店更换餐具");
         // ticking a chosen approver again in a new search takes him off
         pickApprover(form, "李", "李四");
-        form.findViewById(R.id.iv_sp).performClick();
-        Dialog again = ShadowDialog.getLatestDialog();
-        ((EditText) again.findViewById(R.id.et_content)).setText("李");
-        RecyclerView found = ((SwipeRefreshRecyclerView) again.findViewById(R.id.rv_user)).getRecyclerView();
-        await(() -> found.getChildCount() == 1);
-        found.getChildAt(0).findViewById(R.id.ll_item).performClick();
-        again.findViewById(R.id.btn_submit).performClick();
+        pickApprover(form, "李", "李四");
         form.findViewById(R.id.btn_submit).performClick();
         assertEquals("审批人不能为空", ShadowToast.getTextOfLatestToast());
     }
@@ -124,7 +119,7 @@ public class GeneralApprovalTest {
         return (GeneralApprovalActivity) start(stores);
     }
 
-    /** The approver search dialog: types part of a name, ticks the match, confirms. */
+    /** The approver search dialog: types part of a name, taps the match, confirms. */
     private static void pickApprover(GeneralApprovalActivity form, String typed, String name) {
         form.findViewById(R.id.iv_sp).performClick();
         Dialog search = ShadowDialog.getLatestDialog();
@@ -133,7 +128,6 @@ public class GeneralApprovalTest {
         await(() -> found.getChildCount() == 1 && shown(found).contains(name));
         found.getChildAt(0).findViewById(R.id.ll_item).performClick();
         search.findViewById(R.id.btn_submit).performClick();
-        awaitShown(form, name);
     }
 
     /** Album: a picture in the device's Pictures folder is ticked and returned to the form. */
