@@ -258,6 +258,7 @@ public class ApprovalsTest {
         }
         LandFragment found = land;
         await(() -> list(found).getAdapter().getItemCount() > 0 && badge(found, 0).getText().length() > 0);
+        BackendRule.waitForCalls();
         return land;
     }
 
