@@ -105,15 +105,7 @@ public class ZhangWuActivity extends BasicActivity implements View.OnClickListen
                         holder.setOnClickListener(R.id.ll_item, new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                selectedPosition = holder.getPosition();
-                             kmbm.setText(StringUtils.toString(map.get("kmwhKmdm")));//科目编码
-                                jzrq.setText(StringUtils.toString(map.get("jzrq")));//记账日期
-                                fsrq.setText(StringUtils.toString(map.get("fsrq")));//发生日期
-                                bm.setText(StringUtils.toString(map.get("bmname")));//部门
-                                gr.setText(StringUtils.toString(map.get("grname")));//个人
-                                gys.setText(StringUtils.toString(map.get("gysname")));//供应商
-                                kh.setText(StringUtils.toString(map.get("khname")));//客户
-                                rvContent.setNewData(zwToList);
+                                showEntry(holder.getPosition());
                             }
                         });
 
@@ -124,17 +116,7 @@ public class ZhangWuActivity extends BasicActivity implements View.OnClickListen
         rvContent.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-
-                Map<String, String> map = zwToList.get(position);
-                selectedPosition = position;
-                kmbm.setText(StringUtils.toString(map.get("kmwhKmdm")));//科目编码
-                jzrq.setText(StringUtils.toString(map.get("jzrq")));//记账日期
-                fsrq.setText(StringUtils.toString(map.get("fsrq")));//发生日期
-                bm.setText(StringUtils.toString(map.get("bmname")));//部门
-                gr.setText(StringUtils.toString(map.get("grname")));//个人
-                gys.setText(StringUtils.toString(map.get("gysname")));//供应商
-                kh.setText(StringUtils.toString(map.get("khname")));//客户
-                rvContent.setNewData(zwToList);
+                showEntry(position);
             }
         });
 
@@ -194,6 +176,20 @@ public class ZhangWuActivity extends BasicActivity implements View.OnClickListen
     @Override
     protected void onStop() {
         super.onStop();
+    }
+
+    /** Marks the entry at position as selected and shows its details below the list. */
+    private void showEntry(int position) {
+        Map<String, String> map = zwToList.get(position);
+        selectedPosition = position;
+        kmbm.setText(StringUtils.toString(map.get("kmwhKmdm")));//科目编码
+        jzrq.setText(StringUtils.toString(map.get("jzrq")));//记账日期
+        fsrq.setText(StringUtils.toString(map.get("fsrq")));//发生日期
+        bm.setText(StringUtils.toString(map.get("bmname")));//部门
+        gr.setText(StringUtils.toString(map.get("grname")));//个人
+        gys.setText(StringUtils.toString(map.get("gysname")));//供应商
+        kh.setText(StringUtils.toString(map.get("khname")));//客户
+        rvContent.setNewData(zwToList);
     }
 
     private void showMsg(String rspmsg) {
