@@ -110,14 +110,13 @@ public class GYSAdapter extends BaseAdapter {
                 } else {
                     // Removal matches by id, so every copy of the same id is dropped, together
                     // with the abbr at the same position.
-                    int k = 0;
+                    Iterator<String> names = GYSNameList.iterator();
                     for (Iterator<String> iterator = GYSList.iterator(); iterator.hasNext(); ) {
                         String s = iterator.next();
+                        names.next();
                         if (List.get(i).get("id").equals(s)) {
                             iterator.remove();
-                            GYSNameList.remove(k);
-                        } else {
-                            k++;
+                            names.remove();
                         }
                     }
                 }
