@@ -40,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -112,7 +113,7 @@ public class ApprovalDetailsTest {
     };
 
     @Test
-    public void everyTypeOpensItsScreenWithDetailAndHistory() {
+    public void everyTypeOpensItsScreenWithDetailAndHistoryAndIsRefusedByItsRefuseButton() {
         ActivityController<TabMainActivity> main = loginToMain(server);
         LandFragment land = openApprovals(main.get());
         for (Object[] detail : DETAILS) {
@@ -121,6 +122,10 @@ public class ApprovalDetailsTest {
             awaitShown(screen, (String) detail[2]);
             awaitShown(screen, "发起申请");
             assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_daichuli).getVisibility());
+            screen.findViewById(R.id.tv_jujue).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.but_qrzx).performClick();
+            await(screen::isFinishing);
+            assertEquals(detail[0].toString(), "已拒绝", approval(server, (String) detail[0]).get("spglLczt").getAsString());
         }
     }
 

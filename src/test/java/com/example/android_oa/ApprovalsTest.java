@@ -142,7 +142,7 @@ public class ApprovalsTest {
         Activity receipt = openRow(main.get(), land, "SK20240601");
         assertTrue(receipt instanceof ApprovalShoukuanDanActivity);
         awaitShown(receipt, "周年宴席尾款");
-        receipt.findViewById(R.id.tv_jujue).performClick();
+        receipt.findViewById(R.id.tv_bohui).performClick();
         Dialog remark = ShadowDialog.getLatestDialog();
         ((EditText) remark.findViewById(R.id.edit_text)).setText("金额与合同不符");
         remark.findViewById(R.id.but_qrzx).performClick();
@@ -154,7 +154,7 @@ public class ApprovalsTest {
         Activity voucher = openRow(main.get(), land, "PZ20240601");
         assertTrue(voucher instanceof ApprovalPingzhengShenHeActivity);
         awaitShown(voucher, "五月食材采购结转");
-        voucher.findViewById(R.id.tv_bohui).performClick();
+        voucher.findViewById(R.id.tv_jujue).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.but_qrzx).performClick();
         await(voucher::isFinishing);
         assertEquals("已拒绝", approval(server, "PZ20240601").get("spglLczt").getAsString());
@@ -174,7 +174,7 @@ public class ApprovalsTest {
         ViewGroup history = receipt.findViewById(R.id.ll_detail);
         await(() -> history.getChildCount() > 0);
         assertEquals(View.GONE, history.getChildAt(history.getChildCount() - 1).findViewById(R.id.view_line).getVisibility());
-        receipt.findViewById(R.id.tv_bohui).performClick();
+        receipt.findViewById(R.id.tv_jujue).performClick();
         Dialog remark = ShadowDialog.getLatestDialog();
         remark.findViewById(R.id.but_qrzx).performClick();
         await(receipt::isFinishing);

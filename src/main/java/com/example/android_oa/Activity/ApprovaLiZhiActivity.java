@@ -338,10 +338,10 @@ public class ApprovaLiZhiActivity extends BasicActivity implements View.OnClickL
                 startActivity(intent);
                 break;
             case R.id.tv_jujue:
-                showMark(3);
+                showMark(2);
                 break;
             case R.id.tv_bohui:
-                showMark(2);
+                showMark(3);
                 break;
             case R.id.tv_fapiao:
                 intent = new Intent(ApprovaLiZhiActivity.this, RvFaPiaoActivity.class);
@@ -586,7 +586,7 @@ public class ApprovaLiZhiActivity extends BasicActivity implements View.OnClickL
     }
     /**
      * Posts the Back action with the remark for this record. On success it shows msg, sets
-     * Infos.isFresh to 1 and finishes. Reached from tv_jujue through showMark(3).
+     * Infos.isFresh to 1 and finishes. Reached from tv_bohui through showMark(3).
      */
     private void Back(String remark) {
         try {
@@ -698,7 +698,7 @@ public class ApprovaLiZhiActivity extends BasicActivity implements View.OnClickL
         }
     }
     /**
-     * Posts Deny with the remark. Reached from tv_bohui through showMark(2). The remark is sent
+     * Posts Deny with the remark. Reached from tv_jujue through showMark(2). The remark is sent
      * exactly as typed, even when empty.
      */
     private void Deny(String remark) {

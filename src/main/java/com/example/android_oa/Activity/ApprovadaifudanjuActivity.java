@@ -424,10 +424,10 @@ public class ApprovadaifudanjuActivity extends BasicActivity implements View.OnC
                 break;
 
             case R.id.tv_jujue:
-                showMark(3);
+                showMark(2);
                 break;
             case R.id.tv_bohui:
-                showMark(2);
+                showMark(3);
                 break;
 
         }
@@ -920,7 +920,7 @@ public class ApprovadaifudanjuActivity extends BasicActivity implements View.OnC
 
     /**
      * Remark dialog for a decision: type 1 sends Agree, 2 sends Deny and 3 sends Back with the
-     * typed text. onClick passes 2 for tv_bohui and 3 for tv_jujue.
+     * typed text. onClick passes 2 for tv_jujue and 3 for tv_bohui.
      */
     private void showMark(final int type) {
 

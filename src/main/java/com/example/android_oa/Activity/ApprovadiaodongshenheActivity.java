@@ -339,11 +339,11 @@ public class ApprovadiaodongshenheActivity extends BasicActivity implements View
                 break;
             case R.id.tv_jujue:
                 // 拒绝
-                showMark(3);
+                showMark(2);
                 break;
             case R.id.tv_bohui:
                 // 驳回
-                showMark(2);
+                showMark(3);
                 break;
 
             case R.id.tv_zhangwu: {

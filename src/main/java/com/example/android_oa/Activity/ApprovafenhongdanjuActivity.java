@@ -290,13 +290,13 @@ public class ApprovafenhongdanjuActivity extends BasicActivity implements View.O
                 Agree();
                 break;
             case R.id.tv_bohui:
-                // Code 2 makes showMark pass the remark to Deny.
-                showMark(2);
+                // Code 3 makes showMark pass the remark to Back.
+                showMark(3);
 
                 break;
             case R.id.tv_jujue:
-                // Code 3 makes showMark pass the remark to Back.
-                showMark(3);
+                // Code 2 makes showMark pass the remark to Deny.
+                showMark(2);
                 break;
             default:
                 break;

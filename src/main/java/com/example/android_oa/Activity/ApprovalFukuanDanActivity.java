@@ -291,17 +291,17 @@ public class ApprovalFukuanDanActivity extends BasicActivity implements View.OnC
     @Override
     public void onClick(View v) {
         Intent i;
-        // Reject (tv_jujue) goes through showMark(3), which calls Back. Send back (tv_bohui) goes
-        // through showMark(2), which calls Deny. Agree is sent at once, with no dialog.
+        // Reject (tv_jujue) goes through showMark(2), which calls Deny. Send back (tv_bohui) goes
+        // through showMark(3), which calls Back. Agree is sent at once, with no dialog.
         switch (v.getId()) {
             case R.id.tv_tongyi:
                 Agree();
                 break;
             case R.id.tv_jujue:
-                showMark(3);
+                showMark(2);
                 break;
             case R.id.tv_bohui:
-                showMark(2);
+                showMark(3);
                 break;
             // All four detail screens receive the same two extras, batchNo and splxName.
             case R.id.tv_zhangwu:
@@ -534,7 +534,7 @@ public class ApprovalFukuanDanActivity extends BasicActivity implements View.OnC
     }
 
     /**
-     * Sends the reject action with the remark typed in the dialog. The identifying fields are the
+     * Sends the record back with the remark typed in the dialog. The identifying fields are the
      * same as in Agree and Deny.
      */
     private void Back(String str) {

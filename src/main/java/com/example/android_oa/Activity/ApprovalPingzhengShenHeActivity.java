@@ -294,13 +294,13 @@ public class ApprovalPingzhengShenHeActivity extends BasicActivity implements Vi
                 break;
 
             case R.id.tv_jujue:
-                // tv_jujue opens the remark dialog with type 3, which calls Back.
-                showMark(3);
+                // tv_jujue opens the remark dialog with type 2, which calls Deny.
+                showMark(2);
                 break;
 
             case R.id.tv_bohui:
-                // tv_bohui opens the remark dialog with type 2, which calls Deny.
-                showMark(2);
+                // tv_bohui opens the remark dialog with type 3, which calls Back.
+                showMark(3);
                 break;
 
             default:

@@ -340,10 +340,10 @@ public class ApprovalRuGuShenQingActivity extends BasicActivity implements View.
                 Agree();
                 break;
             case R.id.tv_bohui:
-                showMark(2);
+                showMark(3);
                 break;
             case R.id.tv_jujue:
-                showMark(3);
+                showMark(2);
                 break;
             case R.id.tv_fapiaobulu:
                 Intent intent = new Intent(ApprovalRuGuShenQingActivity.this, RvFaPiaoBuRuActivity.class);

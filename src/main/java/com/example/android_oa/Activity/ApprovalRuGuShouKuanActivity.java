@@ -254,10 +254,10 @@ public class ApprovalRuGuShouKuanActivity extends BasicActivity implements View.
             case R.id.tv_bohui:
                 // Type 2 leads to Deny and type 3 to Back inside showMark. The approval itself,
                 // Agree, has no remark dialog.
-                showMark(2);
+                showMark(3);
                 break;
             case R.id.tv_jujue:
-                showMark(3);
+                showMark(2);
                 break;
         }
     }

@@ -291,8 +291,8 @@ public class ApprovalShoukuanDanActivity extends BasicActivity implements View.O
     @Override
     public void onClick(View v) {
         // The four detail links all pass batchNo and splxName. Approve posts at once with no
-        // dialog, while reject and return first ask for a remark. Reject (tv_jujue) uses type 3,
-        // which ends in Back; return (tv_bohui) uses type 2, which ends in Deny.
+        // dialog, while reject and return first ask for a remark. Reject (tv_jujue) uses type 2,
+        // which ends in Deny; return (tv_bohui) uses type 3, which ends in Back.
         switch (v.getId()) {
             case R.id.tv_zhangwu:
                 Intent zhangwuIntent = new Intent(this, ZhangWuActivity.class);
@@ -324,11 +324,11 @@ public class ApprovalShoukuanDanActivity extends BasicActivity implements View.O
                 break;
             case R.id.tv_jujue:
                 //拒绝
-                showMark(3);
+                showMark(2);
                 break;
             case R.id.tv_bohui:
                 //驳回
-                showMark(2);
+                showMark(3);
                 break;
         }
     }

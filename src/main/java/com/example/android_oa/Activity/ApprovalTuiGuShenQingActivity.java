@@ -264,10 +264,10 @@ public class ApprovalTuiGuShenQingActivity extends BasicActivity implements View
                 Agree();
                 break;
             case R.id.tv_jujue:
-                showMark(3);
+                showMark(2);
                 break;
             case R.id.tv_bohui:
-                showMark(2);
+                showMark(3);
                 break;
             case R.id.tv_fujian:
                 try {

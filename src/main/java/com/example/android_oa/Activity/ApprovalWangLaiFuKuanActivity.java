@@ -301,11 +301,11 @@ public class ApprovalWangLaiFuKuanActivity extends BasicActivity implements View
                 Agree();
                 break;
             case R.id.tv_jujue:
-                showMark(3);
+                showMark(2);
 
                 break;
             case R.id.tv_bohui:
-                showMark(2);
+                showMark(3);
 
                 break;
             default:
@@ -699,7 +699,7 @@ public class ApprovalWangLaiFuKuanActivity extends BasicActivity implements View
     /**
      * 弹出填写理由的dialog
      *
-     * @param type 1.同意 2.驳回 3.拒绝
+     * @param type 1.同意 2.拒绝 3.驳回
      */
     private void showMark(final int type) {
         final Dialog dialog = new Dialog(this, R.style.alert_dialog);

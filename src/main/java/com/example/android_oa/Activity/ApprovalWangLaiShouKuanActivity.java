@@ -301,11 +301,11 @@ public class ApprovalWangLaiShouKuanActivity extends BasicActivity implements Vi
                 break;
             case R.id.tv_bohui:
                 // 2 leads to Deny and 3 leads to Back in showMark.
-                showMark(2);
+                showMark(3);
                 break;
 
             case R.id.tv_jujue:
-                showMark(3);
+                showMark(2);
                 break;
             case R.id.tv_fapiao:
                 intent = new Intent(this, RvFaPiaoActivity.class);

@@ -325,14 +325,14 @@ public class ApprovaqingfudanjuActivity extends BasicActivity implements View.On
 
     @Override
     public void onClick(View v) {
-        // tv_jujue opens the remark dialog with type 3 and tv_bohui with type 2; showMark decides
+        // tv_jujue opens the remark dialog with type 2 and tv_bohui with type 3; showMark decides
         // which request each type sends. tv_tongyi sends Agree straight away, with no dialog.
         switch (v.getId()){
             case R.id.tv_jujue:
-                showMark(3);
+                showMark(2);
                 break;
             case R.id.tv_bohui:
-                showMark(2);
+                showMark(3);
                 break;
             case R.id.tv_tongyi:
                 Agree();

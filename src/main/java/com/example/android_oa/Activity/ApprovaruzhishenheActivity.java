@@ -340,12 +340,12 @@ public class ApprovaruzhishenheActivity extends BasicActivity implements View.On
                 Agree();
                 break;
             case R.id.tv_jujue:
-                // tv_jujue passes 3, which showMark routes to Back. tv_bohui passes 2, which
-                // showMark routes to Deny.
-                showMark(3);
+                // tv_jujue passes 2, which showMark routes to Deny. tv_bohui passes 3, which
+                // showMark routes to Back.
+                showMark(2);
                 break;
             case R.id.tv_bohui:
-                showMark(2);
+                showMark(3);
                 break;
             case R.id.tv_zhangwu:
                 // Every sub-screen below receives the same two extras, batchNo and splxName.

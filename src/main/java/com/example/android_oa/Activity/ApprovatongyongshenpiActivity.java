@@ -327,8 +327,8 @@ public class ApprovatongyongshenpiActivity extends BasicActivity implements View
 
 
     /**
-     * tv_tongyi sends Agree at once with no confirmation. tv_jujue opens the remark dialog with 3,
-     * which sends Back, and tv_bohui opens it with 2, which sends Deny. These numbers must match
+     * tv_tongyi sends Agree at once with no confirmation. tv_jujue opens the remark dialog with 2,
+     * which sends Deny, and tv_bohui opens it with 3, which sends Back. These numbers must match
      * the branches in showMark.
      */
     @Override
@@ -338,10 +338,10 @@ public class ApprovatongyongshenpiActivity extends BasicActivity implements View
                 Agree();
                 break;
             case R.id.tv_jujue:
-                showMark(3);
+                showMark(2);
                 break;
             case R.id.tv_bohui:
-                showMark(2);
+                showMark(3);
 
                 break;
             case R.id.tv_fujian:

@@ -347,12 +347,12 @@ public class ApprovazhuanzhengActivity extends BasicActivity implements View.OnC
                 Agree();
                 break;
             case R.id.tv_jujue:
-                // Type 3 in showMark calls Back with the typed remark.
-                showMark(3);
-                break;
-            case R.id.tv_bohui:
                 // Type 2 in showMark calls Deny with the typed remark.
                 showMark(2);
+                break;
+            case R.id.tv_bohui:
+                // Type 3 in showMark calls Back with the typed remark.
+                showMark(3);
                 break;
 
             // Every sub-screen below receives the same two extras, batchNo and splxName.

@@ -753,17 +753,17 @@ public class ApprovaGongZiShenPiActivity extends BasicActivity implements Conten
     @Override
     public void onClick(View view) {
 
-        // Agree runs directly with no dialog. tv_jujue opens mode 3 (Back) and tv_bohui opens mode
-        // 2 (Deny). reg_back clicks match no case and are ignored here.
+        // Agree runs directly with no dialog. tv_jujue opens mode 2 (Deny) and tv_bohui opens mode
+        // 3 (Back). reg_back clicks match no case and are ignored here.
         switch (view.getId()){
             case R.id.tv_tongyi:
                 Agree();
                 break;
             case R.id.tv_jujue:
-                showMark(3);
+                showMark(2);
                 break;
             case R.id.tv_bohui:
-                showMark(2);
+                showMark(3);
                 break;
 
 
