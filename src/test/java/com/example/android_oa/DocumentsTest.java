@@ -115,6 +115,14 @@ public class DocumentsTest {
     }
 
     @Test
+    public void receiptRowsShowTheirPaidAmount() {
+        Activity picker = openPicker(openForm(loginToMain(server).get()), "收款收据");
+        ListView rows = picker.findViewById(R.id.rv_content);
+        await(() -> nos(rows).size() == 3);
+        assertTrue(shown(shownRow(rows, "SJ1002")).endsWith("应收金额：|5000.00|实收金额：|5000.00|差额：|0.00"));
+    }
+
+    @Test
     public void changeAPickedDocumentsAmountsAndRemoveAnother() {
         ApplyForActivity form = openForm(loginToMain(server).get());
         Activity picker = openPicker(form, "应付单据");

@@ -103,9 +103,8 @@ public class ShouKuanShouJuAdapter extends BaseAdapter {
 
         holder.tvYfje.setText(StringUtils.toString(List
                 .get(i).get("pay")));
-        // Always shows 0 on bind. An actualPay stored by the dialog shows only until this row is
-        // bound again.
-        holder.tvSfje.setText("0");
+        holder.tvSfje.setText(StringUtils.toString(List
+                .get(i).get("actualPay")));
         holder.tvYhje.setText(StringUtils.toString(List
                 .get(i).get("diffPay")));
         holder.sjlx.setText(StringUtils.toString(List
