@@ -490,7 +490,8 @@ class WheelView<T extends BaseEntity> extends View {
     }
 
     /**
-     * The list is rebuilt with positions 0 to n-1. move is left unchanged.
+     * The list is rebuilt with positions 0 to n-1. A selection past the new end moves to the last
+     * item, without telling the listener.
      */
     public WheelView<T> setData(List<T> data) {
         this.data = data;
@@ -504,6 +505,10 @@ class WheelView<T extends BaseEntity> extends View {
             entity.setPosition(i);
             entity.setText(data.get(i).getName());
             textList.add(entity);
+        }
+        if (index >= data.size()) {
+            index = data.size() - 1;
+            move = lastMove = (defSelectedIndex - index) * itemHeight;
         }
         invalidate();
         return this;
@@ -528,6 +533,7 @@ class WheelView<T extends BaseEntity> extends View {
         // puts item 5 in the selection row.
         move = (defSelectedIndex - index) * itemHeight;
         lastMove = move;
+        invalidate();
         if(onSelectedListener != null){
             onSelectedListener.onSelected(index, data.get(index));
         }
